@@ -1,0 +1,242 @@
+package com.calvatra.esp.jpush;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.api.CmdMessage;
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.JPushMessageReceiver;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.AppUtils;
+import com.calvatra.arms.integration.EventBusHub;
+import com.gh.esp.common.event.EventMessage;
+import com.tencent.bugly.crashreport.CrashReport;
+import common.log.Logger;
+import me.leolin.shortcutbadger.ShortcutBadger;
+
+import java.util.List;
+
+/**
+ * Receives JPush callbacks: keeps the launcher badge in step with a persisted notification count
+ * and routes opened notifications according to whether the app is running, foreground or
+ * background.
+ */
+public class JPushReceiver extends JPushMessageReceiver {
+
+    private Dialog dialog;
+
+    /**
+     * Reads, bumps and persists the count before pushing it to both JPush and ShortcutBadger, so
+     * the stored value and both badges show the same number.
+     */
+    private void incrementBadge(Context context){
+        int num = NotificationCounter.getNotificationNum() + 1;
+        NotificationCounter.setNotificationNum(num);
+        JPushInterface.setBadgeNumber(context, num);
+        updateBadge(context, num);
+    }
+
+    private void handleNotificationArrived(Context context, NotificationMessage message){
+        //角标加1 并 发送事件通知
+        incrementBadge(context);
+        // Event code 10025 is posted on every arrival after the badge is bumped, so subscribers
+        // read the already updated count.
+        EventMessage<?> eventMessage = new EventMessage<>(10025);
+        EventBusHub.getInstance().post(eventMessage);
+    }
+
+    private void handleNotificationOpened(Context context, NotificationMessage message){
+        //角标减1
+        decrementBadge(context);
+        // Any failure while routing is caught and reported to Bugly so a bad payload cannot crash
+        // the receiver.
+        try {
+            // When no task of this package exists, routing passes false so the splash screen is
+            // started first and receives the route.
+            if (!isAppRunning(context)) {
+                //App 未启动 -> 启动Splash -> 路由
+                Logger.tag("JPushReceiver").format("推送时 App 未启动，先启动");
+                NotificationRouter.routeNotification(false, message);
+                return;
+            }
+            // Any dialog still held by this receiver is dismissed before navigating so it does not
+            // cover the target page.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            if (AppUtils.isAppForeground()) {
+                //App 在前台 -> 路由
+                Logger.tag("JPushReceiver").format("推送时 App 在前台");
+                NotificationRouter.routeNotification(true, message);
+            }else {
+                //App 在后台 -> 前台 -> 路由
+                Logger.tag("JPushReceiver").format("推送时 App 在后台");
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+                // Only the first 100 tasks are searched; if none has this package on top, nothing
+                // is routed and the notification only lowers the badge.
+                List<ActivityManager.RunningTaskInfo> runningTaskInfoList = activityManager.getRunningTasks(100);
+                for (ActivityManager.RunningTaskInfo taskInfo : runningTaskInfoList) {
+                    if (taskInfo.topActivity.getPackageName().equals(context.getPackageName())) {
+                        // The task is brought to the front before routing, so the target page
+                        // opens above the existing back stack.
+                        activityManager.moveTaskToFront(taskInfo.id, 0);
+                        NotificationRouter.routeNotification(true, message);
+                        return;
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            CrashReport.postCatchedException(e);
+        }
+    }
+
+    /**
+     * Counting below zero is stopped by NotificationCounter, so on a count of 0 the stored value
+     * stays 0 while JPush is still handed -1 and ShortcutBadger gets 0.
+     */
+    private void decrementBadge(Context context){
+        int num = NotificationCounter.getNotificationNum() - 1;
+        NotificationCounter.setNotificationNum(num);
+        JPushInterface.setBadgeNumber(context, num);
+        updateBadge(context, num);
+    }
+
+    /**
+     * A task counts as ours when either its base or its top activity belongs to this package.
+     */
+    public boolean isAppRunning(Context context) {
+        boolean appRunning = false;
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> runningTaskInfoList = am.getRunningTasks(Integer.MAX_VALUE);
+        for (ActivityManager.RunningTaskInfo taskInfo : runningTaskInfoList) {
+            if (taskInfo.baseActivity.getPackageName().equals(context.getPackageName()) ||
+                    taskInfo.topActivity.getPackageName().equals(context.getPackageName())) {
+                appRunning = true;
+                break;
+            }
+        }
+        return appRunning;
+    }
+
+    public void updateBadge(Context context, int count) {
+        try {
+            // ShortcutBadger is never given a negative count; for example -1 becomes 0, which
+            // clears the badge.
+            if (count < 0) {
+                count = 0;
+            }
+            ShortcutBadger.applyCount(context, count);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
+        Logger.tag("JPushReceiver").format("[onAliasOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
+        // Alias, tag and mobile-number results go to PushCallbackHub first and then to the base
+        // class.
+        PushCallbackHub.getInstance().handleAliasResult(context, jPushMessage);
+        super.onAliasOperatorResult(context, jPushMessage);
+    }
+
+    @Override
+    public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
+        Logger.tag("JPushReceiver").format("[onCheckTagOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
+        PushCallbackHub.getInstance().handleCheckTagResult(context, jPushMessage);
+        super.onCheckTagOperatorResult(context, jPushMessage);
+    }
+
+    @Override
+    public void onCommandResult(Context context, CmdMessage cmdMessage) {
+        Logger.tag("JPushReceiver").log("[onCommandResult] %s", cmdMessage);
+    }
+
+    @Override
+    public void onConnected(Context context, boolean b) {
+        Logger.tag("JPushReceiver").log("[onConnected] %s", b);
+    }
+
+    @Override
+    public void onMessage(Context context, CustomMessage customMessage) {
+        Logger.tag("JPushReceiver").format("[onMessage] =%s ", JSON.toJSONString(customMessage));
+    }
+
+    @Override
+    public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
+        Logger.tag("JPushReceiver").format("[onMobileNumberOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
+        PushCallbackHub.getInstance().handleMobileNumberResult(context, jPushMessage);
+        super.onMobileNumberOperatorResult(context, jPushMessage);
+    }
+
+    @Override
+    public void onMultiActionClicked(Context context, Intent intent) {
+        Logger.tag("JPushReceiver").log("[onMultiActionClicked] 用户点击了通知栏按钮");
+        // Action extras are read from the intent bundle, so a missing intent or bundle ends
+        // handling early.
+        if (intent == null  || intent.getExtras() == null) {
+            return;
+        }
+        String nActionExtra = intent.getExtras().getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
+
+        //开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
+        if (nActionExtra == null) {
+            Logger.tag("JPushReceiver").format("ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
+            return;
+        }
+        // Only the three extras listed below are recognised, and each only logs; any other value
+        // reaches the default branch.
+        switch (nActionExtra) {
+            case "my_extra1":
+                Logger.tag("JPushReceiver").format("[onMultiActionClicked] 用户点击通知栏按钮一");
+                break;
+            case "my_extra2":
+                Logger.tag("JPushReceiver").format("[onMultiActionClicked] 用户点击通知栏按钮二");
+                break;
+            case "my_extra3":
+                Logger.tag("JPushReceiver").format("[onMultiActionClicked] 用户点击通知栏按钮三");
+                break;
+            default:
+                Logger.tag("JPushReceiver").format("[onMultiActionClicked] 用户点击通知栏按钮未定义");
+        }
+    }
+
+    @Override
+    public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
+        Logger.tag("JPushReceiver").log("[onNotifyMessageArrived] %s", notificationMessage);
+        handleNotificationArrived(context, notificationMessage);
+    }
+
+    @Override
+    public void onNotifyMessageDismiss(Context context, NotificationMessage notificationMessage) {
+        Logger.tag("JPushReceiver").log("[onNotifyMessageDismiss] %s", notificationMessage);
+        // Dismissing a notification lowers the badge just like opening it does, so each arrival is
+        // matched by one decrement.
+        decrementBadge(context);
+    }
+
+    @Override
+    public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
+        Logger.tag("JPushReceiver").format("[onNotifyMessageOpened] =%s ", JSON.toJSONString(notificationMessage));
+        handleNotificationOpened(context, notificationMessage);
+    }
+
+    @Override
+    public void onRegister(Context context, String s) {
+        Logger.tag("JPushReceiver").log("[onRegister] %s", s);
+    }
+
+    @Override
+    public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
+        Logger.tag("JPushReceiver").format("[onTagOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
+        PushCallbackHub.getInstance().handleTagResult(context, jPushMessage);
+        super.onTagOperatorResult(context, jPushMessage);
+    }
+}

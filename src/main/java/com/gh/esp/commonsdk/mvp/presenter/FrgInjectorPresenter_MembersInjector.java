@@ -1,0 +1,22 @@
+package com.gh.esp.commonsdk.mvp.presenter;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class FrgInjectorPresenter_MembersInjector implements MembersInjector<FrgInjectorPresenter> {
+  // Members are injected through the static injectErrorHandler only.
+  @Override
+  public void injectMembers(FrgInjectorPresenter instance) {
+    // Always throws; use the static injectErrorHandler instead.
+    throw new UnsupportedOperationException();
+  }
+
+  /**
+   * The field is package-private, so this class must stay in the presenter's package.
+   */
+  public static void injectErrorHandler(FrgInjectorPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+}

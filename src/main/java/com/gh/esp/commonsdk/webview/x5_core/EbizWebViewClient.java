@@ -1,0 +1,140 @@
+package com.gh.esp.commonsdk.webview.x5_core;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.gh.esp.core.utils.AppConfigUtils;
+import com.gh.esp.core.utils.FileUtils;
+import com.gh.esp.commonsdk.route.RouteManager;
+import com.gh.esp.commonsdk.webview.IWebViewPage;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.sdk.WebView;
+
+import logging.core.Logger;
+
+/**
+ * 重写 BridgeWebViewClient
+ */
+public class EbizWebViewClient extends BridgeWebViewClient {
+    private final String TAG = EbizWebViewClient.class.getSimpleName();
+
+    private BridgeWebView mWebView;
+    private IWebViewPage mIWebViewPage;
+
+    public EbizWebViewClient(BridgeWebView webView, IWebViewPage iWebViewPage) {
+        super(webView);
+        mWebView = webView;
+        mIWebViewPage = iWebViewPage;
+    }
+
+    /*** 自定义 js 代码执行 */
+    @Override
+    protected void onCustomPageFinished(WebView webView, String url) {
+        super.onCustomPageFinished(webView, url);
+
+        Logger.tag(TAG).debug("webview-track client onCustomPageFinished [%s]", url);
+
+        CookiesUtil.setCookies(url);
+
+        setLocalStorage(webView);
+
+        if (mIWebViewPage != null) {
+            mIWebViewPage.onWebViewFinished((EbizWebView) webView, url);
+        }
+    }
+
+    /**
+     * 正常页面跳转
+     */
+    @Override
+    protected boolean onCustomShouldOverrideUrlLoading(String url) {
+        Logger.tag(TAG).debug("onCustomShouldOverrideUrlLoading url=%s", url);
+        //电话协议拦截
+        if (url.startsWith("tel:")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            if (mIWebViewPage != null) {
+                mIWebViewPage.getActivity().startActivity(intent);
+            }
+            return true;
+        } else if (FileUtils.isFileUrl(url)) {
+            //文件下载
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            if (mIWebViewPage != null) {
+                mIWebViewPage.getActivity().startActivity(intent);
+            }
+            return true;
+        } else if (url.startsWith("http:") || url.startsWith("https:")) {
+            return false;
+        } else {
+            //其他的URL交给页面处理
+            if (mIWebViewPage != null) {
+                return mIWebViewPage.shouldOverrideUrlLoading(mWebView, url);
+            }
+            return false;
+        }
+    }
+
+
+    @Override
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+
+        Logger.tag(TAG).debug("webview-track client onPageStarted [%s]", url);
+        super.onPageStarted(webView, url, favicon);
+        if (mIWebViewPage != null) {
+            mIWebViewPage.onPageStart((EbizWebView) webView, url);
+        }
+    }
+
+    //旧版本
+    @Override
+    public void onReceivedError(WebView webView, int errorCode, String description,
+                                String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        Logger.tag(TAG).debug("onReceivedError: ------->errorCode" + errorCode + ":" + description);
+        switch (errorCode) {
+            case -1: // android.net.http.ERROR_UNKNOWN
+            case -2: // android.net.http.ERROR_HOST_LOOKUP
+            case -6: // android.net.http.ERROR_CONNECT
+            case -8: // android.net.http.ERROR_TIMEOUT
+                if (mIWebViewPage != null) {
+                    mIWebViewPage.onPageError();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onReceivedSslError(WebView webView, com.tencent.smtt.export.external.interfaces.SslErrorHandler sslErrorHandler, com.tencent.smtt.export.external.interfaces.SslError sslError) {
+        sslErrorHandler.cancel();
+    }
+
+    public void setLocalStorage(WebView tencentXWalkView) {
+        // 设置本地存储
+        tencentXWalkView.evaluateJavascript("window.localStorage.setItem(\"token\",'" + RouteManager.getInstance().getUserInfoService().getToken() + "');", null);
+        tencentXWalkView.evaluateJavascript("window.localStorage.setItem('device','" + AppConfigUtils.getDevice() + "');", null);
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(webView, request, error);
+        Logger.tag(TAG).debug("onReceivedError: ------->errorCode" + error.getErrorCode() + ":" + error.getDescription());
+        switch (error.getErrorCode()) {
+            case -1: // android.net.http.ERROR_UNKNOWN
+            case -2: // android.net.http.ERROR_HOST_LOOKUP
+            case -6: // android.net.http.ERROR_CONNECT
+            case -8: // android.net.http.ERROR_TIMEOUT
+                if (mIWebViewPage != null) {
+                    mIWebViewPage.onPageError();
+                }
+                break;
+        }
+
+    }
+}

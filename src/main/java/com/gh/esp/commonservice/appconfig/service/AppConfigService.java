@@ -1,0 +1,27 @@
+package com.gh.esp.commonservice.appconfig.service;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.gh.esp.commonservice.appconfig.bean.ApiConfig;
+
+/**
+ * App全局配置信息
+ *
+ */
+public interface AppConfigService extends IProvider {
+
+    ApiConfig getApiConfig();
+
+    /**
+     * The debug implementation returns the local config URL here, not a version number.
+     */
+    String getAppVersion();
+
+    /**
+     * Returns whether the value was persisted.
+     */
+    boolean setAppEnv(String env);
+
+    String getAppEnv();
+
+    void refreshApiConfig();
+}

@@ -1,0 +1,33 @@
+package com.gh.esp.commonservice.login.service;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.gh.esp.commonservice.login.bean.UserInfo;
+
+public interface UserInfoService extends IProvider {
+
+    UserInfo getUserInfo();
+
+    String getSessionId();
+
+    String getAccessToken();
+
+    boolean checkPhoneNo(String phoneNo);
+
+    boolean checkPassword(String password);
+
+    /**
+     * The two flags record whether the login used a password or a token.
+     */
+    boolean saveUserInfo(UserInfo userInfo, boolean isLoginPwd, boolean isLoginToken);
+
+    boolean isLoggedIn();
+
+    /**
+     * The flag is passed straight to the implementation, which decides its meaning.
+     */
+    void showLoginPage(Context context, boolean flag);
+
+    void logout();
+}

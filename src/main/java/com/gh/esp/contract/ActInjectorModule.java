@@ -1,0 +1,6 @@
+package com.gh.esp.contract;
+
+import com.gh.esp.commonsdk.base.RefreshView;
+
+public interface ActInjectorModule extends RefreshView {
+}

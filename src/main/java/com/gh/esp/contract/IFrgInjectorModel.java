@@ -1,0 +1,6 @@
+package com.gh.esp.contract;
+
+import com.calvatra.arms.mvp.IModel;
+
+public interface IFrgInjectorModel extends IModel {
+}

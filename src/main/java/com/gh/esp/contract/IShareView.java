@@ -1,0 +1,8 @@
+package com.gh.esp.contract;
+
+import com.calvatra.arms.mvp.IView;
+
+public interface IShareView extends IView {
+
+    void showMessage(String message);
+}

@@ -1,0 +1,16 @@
+package com.gh.esp.debug.mvp.presenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DebugPresenterMembersInjector implements c.b_2<DebugPresenter> {
+  // Writes straight into the package-visible field, which is why this class lives in the presenter
+  // package.
+  public static void injectErrorHandler(
+      DebugPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,36 @@
+package com.gh.esp.home.mvp.ui.holder;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.calvatra.arms.base.BaseHolder;
+import com.gh.esp.commonsdk.model.RouteItemModel;
+import com.gh.esp.home.mvp.ui.widget.product.GridDividerDecoration;
+
+import java.util.List;
+
+/**
+ * Holder for a nested four-column grid list.
+ */
+public class ProductionIconAddHolder extends BaseHolder<RouteItemModel> {
+    @BindView(3969)
+    RecyclerView mRvList;
+
+    @Override
+    public void setData(@NonNull List<RouteItemModel> data, @NonNull RouteItemModel bean, int position) {
+        // Each setData call adds another GridDividerDecoration, so binding the same holder
+        // repeatedly stacks dividers.
+        GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 4);
+        layoutManager.setAutoMeasureEnabled(true);
+        mRvList.addItemDecoration(new GridDividerDecoration(itemView.getContext()));
+        mRvList.setLayoutManager(layoutManager);
+    }
+
+    protected ProductionIconAddHolder() {
+        // created without an item view
+        super(null);
+    }
+}

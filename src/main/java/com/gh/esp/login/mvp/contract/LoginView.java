@@ -1,0 +1,20 @@
+package com.gh.esp.login.mvp.contract;
+
+import com.gh.esp.commonsdk.base.RefreshView;
+
+public interface LoginView extends RefreshView {
+    /**
+     * Receives raw image bytes, as loaded by getCaptchaImage.
+     */
+    void showCaptcha(byte[] bytes);
+
+    void setLoginEnabled(boolean enabled);
+
+    void clearInput();
+
+    void showToast2(String message);
+
+    void showError(String message);
+
+    void showNotice(String notice);
+}

@@ -1,0 +1,26 @@
+package com.gh.esp.mine.mvp.model;
+
+import com.calvatra.arms.integration.RepositoryManager;
+import com.calvatra.arms.mvp.BaseModel;
+import com.gh.esp.commonsdk.http.CommonApi;
+import com.gh.esp.commonsdk.model.BaseResp;
+import com.gh.esp.commonsdk.model.HttpResult;
+import com.gh.esp.mine.mvp.contract.FeedbackModelApi;
+
+import io.reactivex.Observable;
+
+/**
+ * Despite the names, this model's feedback request goes to CommonApi.checkUnbind.
+ */
+public class LogOutModel extends BaseModel implements FeedbackModelApi {
+
+    public LogOutModel(RepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<HttpResult<BaseResp>> postFeedback(String url, String content) {
+        // The third argument is always passed as an empty string.
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).checkUnbind(url, content, "");
+    }
+}

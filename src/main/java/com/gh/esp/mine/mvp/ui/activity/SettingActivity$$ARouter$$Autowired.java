@@ -1,0 +1,20 @@
+package com.gh.esp.mine.mvp.ui.activity;
+
+import b.a.a.a.b.a_2;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.gh.esp.commonservice.appconfig.service.AppConfigService;
+import com.gh.esp.commonservice.login.service.UserInfoService;
+
+public class SettingActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.d().h(SerializationService.class);
+    SettingActivity substitute = (SettingActivity)target;
+    substitute.appConfigService = (AppConfigService) a_2.d().a("/debug/service/AppConfigService").navigation();
+    substitute.userInfoService = (UserInfoService) a_2.d().a("/login/service/UserInfoService").navigation();
+  }
+}

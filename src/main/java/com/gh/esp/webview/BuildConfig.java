@@ -1,0 +1,18 @@
+package com.gh.esp.webview;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean IS_BUILD_MODULE = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.gh.esp.webview";
+  public static final boolean USE_CANARY = false;
+  /**
+   * 是否需要打印日志
+   */
+  public static final boolean LOG_DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+  public static final int VERSION_CODE = 10008;
+  public static final String VERSION_NAME = "1.0.8";
+}

@@ -1,0 +1,56 @@
+package com.gh.esp.webview.mvp.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gh.esp.commonsdk.route.RouteExtraModel;
+import com.gh.esp.webview.R;
+
+import logging.core.Logger;
+
+@SuppressLint("SetJavaScriptEnabled")
+@Route(path = "/webview/WebViewFinalActivity")
+public class WebViewFinalActivity extends WebViewActivity{
+
+    @Autowired(name = "extra")
+    RouteExtraModel mExtra;
+
+    @Override
+    public void initView() {
+        super.initView();
+        setSwipeBackEnable(false);
+    }
+
+    @Override
+    protected void initDataSafe() {
+        if(mExtra == null)
+            return;
+        if(!TextUtils.isEmpty(mExtra.getUrl())){
+            Logger.tag(TAG).debug("WebView----->url=%s", mExtra.getUrl());
+            mWebView.loadUrl(mExtra.getUrl());
+        }
+
+        if (!TextUtils.isEmpty(mExtra.getBtn())) {
+            Logger.tag(TAG).debug("WebView----->btn=%s", mExtra.getBtn());
+            setRightText(mExtra.getBtn());
+        }
+    }
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.webview_activity_final;
+    }
+
+    @Override
+    public void initListener() {
+        mToolbar.setOnRightViewClickListener((v,id)->finish());
+    }
+
+    @Override
+    public void onBackPressed() {}
+}
