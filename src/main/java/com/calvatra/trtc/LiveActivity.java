@@ -1,5 +1,7 @@
 package com.calvatra.trtc;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -341,7 +343,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
     private void registerHandler() {
         // 设置直播信息
         mWebView.registerHandler("live_info", (data, function) -> {
-            f.a.a_2.d(tag).a("LIVE_INFO|设置直播信息 --->data=%s", data);
+            Timber.tag(tag).d("LIVE_INFO|设置直播信息 --->data=%s", data);
             // A parse that yields null ends the page. A null play list would throw in the loop
             // below.
             LiveBean live = JSON.parseObject(data, LiveBean.class);
@@ -373,7 +375,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
 
         // 直播间在线人数
         mWebView.registerHandler("live_count", (data, function) -> {
-            f.a.a_2.d(tag).a("LIVE_COUNT|直播在线人数 --->data=%s", data);
+            Timber.tag(tag).d("LIVE_COUNT|直播在线人数 --->data=%s", data);
             LiveBean live = JSON.parseObject(data, LiveBean.class);
             if (live == null) {
                 return;
@@ -394,7 +396,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
 
         // 邀请直播连麦
         mWebView.registerHandler("live_call_start", (data, function) -> {
-            f.a.a_2.d(tag).a("LIVE_CALL_START|邀请直播连麦 --->data=%s", data);
+            Timber.tag(tag).d("LIVE_CALL_START|邀请直播连麦 --->data=%s", data);
             RoomBean roomBean = JSON.parseObject(data, RoomBean.class);
             // An unparsable payload keeps the previous room info but still shows the invite.
             if (roomBean != null) {
@@ -412,7 +414,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         });
         // 挂断直播连麦
         mWebView.registerHandler("live_call_stop", (data, function) -> {
-            f.a.a_2.d(tag).a("LIVE_CALL_STOP|挂断直播连麦 --->data=%s", data);
+            Timber.tag(tag).d("LIVE_CALL_STOP|挂断直播连麦 --->data=%s", data);
             if (interactManager != null) {
                 interactManager.stop();
             }
@@ -425,7 +427,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         });
         // 错误提示弹窗
         mWebView.registerHandler("live_tip_no", (data, function) -> {
-            f.a.a_2.d(tag).a("LIVE_TIP_NO|错误弹窗提示 --->data=%s", data);
+            Timber.tag(tag).d("LIVE_TIP_NO|错误弹窗提示 --->data=%s", data);
             // Set before anything else so that interact callbacks fired by the stop below already
             // see it.
             tipDismissed = true;
@@ -449,7 +451,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         });
         // 普通提示弹窗
         mWebView.registerHandler("live_tip_ok", (data, function) -> {
-            f.a.a_2.d(tag).a("LIVE_TIP_OK|一般弹窗提示 --->data=%s", data);
+            Timber.tag(tag).d("LIVE_TIP_OK|一般弹窗提示 --->data=%s", data);
             LiveBean live = JSON.parseObject(data, LiveBean.class);
             if (live == null) {
                 return;
@@ -463,14 +465,14 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
 
         // 讲师参与连麦
         mWebView.registerHandler("live_on_call", (data, function) -> {
-            f.a.a_2.d(tag).a("LIVE_ON_CALL|讲师连麦中 --->data=%s", data);
+            Timber.tag(tag).d("LIVE_ON_CALL|讲师连麦中 --->data=%s", data);
             if (mControlView != null) {
                 mControlView.setCallView(4);
             }
         });
         // 讲师结束连麦
         mWebView.registerHandler("live_no_call", (data, function) -> {
-            f.a.a_2.d(tag).a("LIVE_NO_CALL|讲师退出连麦 --->data=%s", data);
+            Timber.tag(tag).d("LIVE_NO_CALL|讲师退出连麦 --->data=%s", data);
             if (mControlView != null) {
                 mControlView.setCallView(5);
             }
@@ -482,7 +484,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
      */
     @Override
     public void onInCallChanged(boolean inCall) {
-        f.a.a_2.d(tag).c("isPhoneCalling=%s", inCall);
+        Timber.tag(tag).i("isPhoneCalling=%s", inCall);
         // A phone call ends the mic session only while in call mode; plain playback is left alone.
         if (mControlView != null
                 && mControlView.isInCallMode()
@@ -498,7 +500,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
      */
     @Override
     public void onBackground() {
-        f.a.a_2.d(tag).c("去后台了");
+        Timber.tag(tag).i("去后台了");
         if (mControlView != null && mControlView.isInCallMode()) {
             // 连麦中就启动后台服务
             startService(new Intent(this, LiveBackgroundService.class));
@@ -518,9 +520,9 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         // this line throws.
         title = extra.getTitle();
         String url = extra.getUrl();
-        f.a.a_2.d(tag).c(String.format("LIVE_TITLE=%s|LIVE_H5=%s", title, url));
+        Timber.tag(tag).i(String.format("LIVE_TITLE=%s|LIVE_H5=%s", title, url));
         if (!TextUtils.isEmpty(url)) {
-            f.a.a_2.d(tag).c("加载的URL=%s", url);
+            Timber.tag(tag).i("加载的URL=%s", url);
             mWebView.loadUrl(url);
         }
     }

@@ -43,7 +43,7 @@ import com.gh.esp.commonsdk.webview.x5_core.EbizWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import log.core.Logger;
+import logging.core.Logger;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.calvatra.arms.integration.EventBusHub;
 import com.gh.esp.common.event.EventMessage;
 import com.tencent.bugly.crashreport.CrashReport;
-import common.log.Logger;
+import logging.core.Logger;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.util.List;

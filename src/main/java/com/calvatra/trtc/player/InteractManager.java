@@ -12,7 +12,7 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public final class InteractManager {
             @Override
             public void onEnterRoom(long elapsed) {
                 super.onEnterRoom(elapsed);
-                a_2.d(TAG).c("onEnterRoom elapsed=%s", elapsed);
+                Timber.tag(TAG).i("onEnterRoom elapsed=%s", elapsed);
                 // The listener is set after construction, so events that arrive before setListener
                 // are only logged.
                 if (listener != null) {
@@ -81,7 +81,7 @@ public final class InteractManager {
             @Override
             public void onExitRoom(int reason) {
                 super.onExitRoom(reason);
-                a_2.d(TAG).c("onExitRoom reason=%s", reason);
+                Timber.tag(TAG).i("onExitRoom reason=%s", reason);
                 // Drops all views that were added for non-lecturer users.
                 container.removeAllViews();
                 if (listener != null) {
@@ -92,7 +92,7 @@ public final class InteractManager {
             @Override
             public void onUserVideoAvailable(String userId, boolean available) {
                 super.onUserAudioAvailable(userId, available);
-                a_2.d(TAG).c("onUserVideoAvailable userId=" + userId + "|available=" + available);
+                Timber.tag(TAG).i("onUserVideoAvailable userId=" + userId + "|available=" + available);
                 if (available) {
                     // If the lecturer is null, equals returns false, so every user is sent to
                     // container.
@@ -140,7 +140,7 @@ public final class InteractManager {
             int pushMode = 1;
             params.put("pure_audio_push_mod", pushMode);
             request.put("Str_uc_params", params);
-            a_2.d(TAG).c("纯音频推流参数： %s", request.toString());
+            Timber.tag(TAG).i("纯音频推流参数： %s", request.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -163,22 +163,22 @@ public final class InteractManager {
      * true mutes local audio and false unmutes it.
      */
     public void audioMuteOrOpen(boolean state) {
-        a_2.d(TAG).c("audioMuteOrOpen %s", state ? "开启静音" : "关闭静音");
+        Timber.tag(TAG).i("audioMuteOrOpen %s", state ? "开启静音" : "关闭静音");
         cloud.muteLocalAudio(state);
     }
 
     public void enterRoom() {
-        a_2.d(TAG).c("enterRoom");
+        Timber.tag(TAG).i("enterRoom");
         cloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
     }
 
     public void exitRoom() {
-        a_2.d(TAG).c("exitRoom");
+        Timber.tag(TAG).i("exitRoom");
         cloud.exitRoom();
     }
 
     public void destroy() {
-        a_2.d(TAG).c("onDestroy");
+        Timber.tag(TAG).i("onDestroy");
         // Destroys the shared instance without calling exitRoom first.
         TRTCCloud.destroySharedInstance();
     }

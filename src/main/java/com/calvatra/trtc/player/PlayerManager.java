@@ -8,7 +8,7 @@ import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Plays the live FLV stream at url in the given view, and maps player events to PlayerListener
@@ -24,7 +24,7 @@ public final class PlayerManager {
 
     public PlayerManager(Context context, TXCloudVideoView row, String playUrl) {
         this.url = playUrl;
-        a_2.d(TAG).c("init PlayUrl=%s", this.url);
+        Timber.tag(TAG).i("init PlayUrl=%s", this.url);
         player = new TXLivePlayer(context);
         player.setPlayerView(row);
         player.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
@@ -34,42 +34,42 @@ public final class PlayerManager {
             //CDN 内容的事件通知回调。
             @Override
             public void onPlayEvent(int event, Bundle param) {
-                a_2.d(TAG).c("setPlayListener onPlayEvent event=%s", event);
+                Timber.tag(TAG).i("setPlayListener onPlayEvent event=%s", event);
                 switch (event) {
                     // A missing file is only logged and never reaches the listener.
                     case -2303://播放文件不存在
-                        a_2.d(TAG).b("播放文件不存在");
+                        Timber.tag(TAG).e("播放文件不存在");
                         break;
                     case 2004://视频播放开始
-                        a_2.d(TAG).c("视频播放开始");
+                        Timber.tag(TAG).i("视频播放开始");
                         if (listener != null) {
                             listener.onState(0);
                         }
                         break;
                     case 2006://视频播放结束
-                        a_2.d(TAG).c("视频播放结束");
+                        Timber.tag(TAG).i("视频播放结束");
                         if (listener != null) {
                             listener.onState(1);
                         }
                         break;
                     case 2007://视频播放加载中
-                        a_2.d(TAG).c("视频播放加载中");
+                        Timber.tag(TAG).i("视频播放加载中");
                         if (listener != null) {
                             listener.onState(2);
                         }
                         break;
                     // A resolution change is only logged.
                     case 2009://视频分辨率改变
-                        a_2.d(TAG).c("视频分辨率改变");
+                        Timber.tag(TAG).i("视频分辨率改变");
                         break;
                     case 2014://加载结束
-                        a_2.d(TAG).c("加载结束");
+                        Timber.tag(TAG).i("加载结束");
                         if (listener != null) {
                             listener.onState(3);
                         }
                         break;
                     case -2301://断网3次无法重连
-                        a_2.d(TAG).c("断网3次无法重连");
+                        Timber.tag(TAG).i("断网3次无法重连");
                         // player is assigned before this listener is registered, so the pause
                         // always runs before state 4 is reported.
                         if (player != null) {
@@ -81,21 +81,21 @@ public final class PlayerManager {
                         break;
                     //当前视频播放出现卡顿
                     case 2105:
-                        a_2.d(TAG).b("当前视频卡顿，建议刷新视频或切换网络");
+                        Timber.tag(TAG).e("当前视频卡顿，建议刷新视频或切换网络");
                         if (listener != null) {
                             listener.onError("当前视频卡顿，建议刷新视频或切换网络");
                         }
                         break;
                     //接收数据慢
                     case 2104:
-                        a_2.d(TAG).b("当前网络不佳,建议切换网络");
+                        Timber.tag(TAG).e("当前网络不佳,建议切换网络");
                         if (listener != null) {
                             listener.onError("当前网络不佳,建议切换网络");
                         }
                         break;
                     //视频帧不连续
                     case 2107:
-                        a_2.d(TAG).b("讲师视频不稳定,可能出现花屏画面");
+                        Timber.tag(TAG).e("讲师视频不稳定,可能出现花屏画面");
                         if (listener != null) {
                             listener.onError("讲师视频不稳定,可能出现花屏画面");
                         }
@@ -112,7 +112,7 @@ public final class PlayerManager {
     }
 
     public void resume() {
-        a_2.d(TAG).c("flush");
+        Timber.tag(TAG).i("flush");
         player.resume();
     }
 
@@ -124,12 +124,12 @@ public final class PlayerManager {
      * The true argument asks the player to clear the last frame as well.
      */
     public void release() {
-        a_2.d(TAG).c("onDestroy");
+        Timber.tag(TAG).i("onDestroy");
         player.stopPlay(true);
     }
 
     public void pause() {
-        a_2.d(TAG).c("pause");
+        Timber.tag(TAG).i("pause");
         player.pause();
     }
 
@@ -137,7 +137,7 @@ public final class PlayerManager {
         // Adds the current time as a query value so each play() requests a distinct URL, e.g.
         // "live.flv" becomes "live.flv?key=12345".
         String url = this.url + String.format("?key=%s", System.currentTimeMillis());
-        a_2.d(TAG).c("play PlayUrl=%s", url);
+        Timber.tag(TAG).i("play PlayUrl=%s", url);
         player.startPlay(url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
     }
 
@@ -150,7 +150,7 @@ public final class PlayerManager {
      */
     public void switchResolution(String playUrl) {
         this.url = playUrl;
-        a_2.d(TAG).c("switchResolution PlayUrl=%s", this.url);
+        Timber.tag(TAG).i("switchResolution PlayUrl=%s", this.url);
         player.switchStream(this.url);
     }
 

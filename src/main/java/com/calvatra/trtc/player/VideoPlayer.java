@@ -8,7 +8,7 @@ import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * On-demand player for one url. It reports states 0–3 and progress to PlayerListener.
@@ -30,10 +30,10 @@ public final class VideoPlayer {
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle param) {
                 switch (event) {
                     case 2013://播放器已准备完成
-                        a_2.d("VideoManger").c("播放器已准备完成，可以播放");
+                        Timber.tag("VideoManger").i("播放器已准备完成，可以播放");
                         break;
                     case 2004://视频播放开始
-                        a_2.d("VideoManger").c("视频播放开始");
+                        Timber.tag("VideoManger").i("视频播放开始");
                         if (listener != null) {
                             listener.onState(0);
                         }
@@ -42,7 +42,7 @@ public final class VideoPlayer {
                     // normal end, as state 1.
                     case -2301://断网3次无法重连
                     case 2006://视频播放结束
-                        a_2.d("VideoManger").c("视频播放结束|断网3次无法重连");
+                        Timber.tag("VideoManger").i("视频播放结束|断网3次无法重连");
                         if (listener != null) {
                             listener.onState(1);
                         }
@@ -57,19 +57,19 @@ public final class VideoPlayer {
                         }
                         break;
                     case 2007://视频播放加载中
-                        a_2.d("VideoManger").c("视频播放加载中");
+                        Timber.tag("VideoManger").i("视频播放加载中");
                         if (listener != null) {
                             listener.onState(2);
                         }
                         break;
                     case 2014://加载结束
-                        a_2.d("VideoManger").c("加载结束");
+                        Timber.tag("VideoManger").i("加载结束");
                         if (listener != null) {
                             listener.onState(3);
                         }
                         break;
                     case 2106://硬解启动失败
-                        a_2.d("VideoManger").c("硬解启动失败，采用软解");
+                        Timber.tag("VideoManger").i("硬解启动失败，采用软解");
                         // Stops, switches this player to software decoding, and starts the same
                         // url again.
                         stop();

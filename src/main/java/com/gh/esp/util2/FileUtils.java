@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -31,10 +31,10 @@ public class FileUtils {
             appCacheDir = getInternalDirectory(context, name);
         }
         if (appCacheDir == null) {
-            a_2.d("getCacheDirectory").b("getCacheDirectory fail ,the reason is mobile phone unknown exception !");
+            Timber.tag("getCacheDirectory").e("getCacheDirectory fail ,the reason is mobile phone unknown exception !");
         } else {
             if (!appCacheDir.exists() && !appCacheDir.mkdirs()) {
-                a_2.d("getCacheDirectory").b("getCacheDirectory fail ,the reason is make directory fail !");
+                Timber.tag("getCacheDirectory").e("getCacheDirectory fail ,the reason is make directory fail !");
             }
         }
         return appCacheDir;
@@ -83,14 +83,14 @@ public class FileUtils {
                 appCacheDir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName() + "/cache/" + name);
             }
             if (appCacheDir == null) {
-                a_2.d("getExternalDirectory").b("getExternalDirectory fail ,the reason is sdCard unknown exception !");
+                Timber.tag("getExternalDirectory").e("getExternalDirectory fail ,the reason is sdCard unknown exception !");
             } else {
                 if (!appCacheDir.exists() && !appCacheDir.mkdirs()) {
-                    a_2.d("getExternalDirectory").b("getExternalDirectory fail ,the reason is make directory fail !");
+                    Timber.tag("getExternalDirectory").e("getExternalDirectory fail ,the reason is make directory fail !");
                 }
             }
         } else {
-            a_2.d("getExternalDirectory").b("getExternalDirectory fail ,the reason is sdCard nonexistence or sdCard mount fail !");
+            Timber.tag("getExternalDirectory").e("getExternalDirectory fail ,the reason is sdCard nonexistence or sdCard mount fail !");
         }
         return appCacheDir;
     }
@@ -106,7 +106,7 @@ public class FileUtils {
             appCacheDir = new File(context.getFilesDir(), name);
         }
         if (!appCacheDir.exists() && !appCacheDir.mkdirs()) {
-            a_2.d("getInternalDirectory").b("getInternalDirectory fail ,the reason is make directory fail !");
+            Timber.tag("getInternalDirectory").e("getInternalDirectory fail ,the reason is make directory fail !");
         }
         return appCacheDir;
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import com.calvatra.arms.config.global.GlobalConfig;
+import com.calvatra.arms.di.module.GlobalConfigModule;
 import com.calvatra.arms.base.lifecycle.AppLifecycle;
 import com.calvatra.arms.integration.ConfigModule;
 
@@ -36,7 +36,7 @@ public final class GlobalConfiguration implements ConfigModule {
   }
 
   @Override
-  public void configure(Context context, GlobalConfig.GlobalConfigBuilder builder) {
+  public void applyOptions(Context context, GlobalConfigModule.GlobalConfigBuilder builder) {
 
   }
 }

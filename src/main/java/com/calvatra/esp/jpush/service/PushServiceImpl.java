@@ -15,7 +15,7 @@ import com.calvatra.esp.jpush.NotificationRouter;
 import com.gh.esp.commonservice.push.PushService;
 import com.gh.esp.util.dialog.CommonDialog;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 /**
  * ================================================

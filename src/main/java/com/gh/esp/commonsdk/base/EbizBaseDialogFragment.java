@@ -7,7 +7,7 @@ import com.calvatra.arms.mvp.BasePresenter;
 import com.gh.esp.commonres.loadinglayout.LoadingLayout;
 import com.gh.esp.commonres.loadinglayout.ProgressHUD;
 
-import log.util.Logger;
+import logging.core.Logger;
 
 /**
  * Dialog fragment counterpart of EbizBaseActivity, with a loading layout and a progress HUD but no

@@ -1,5 +1,7 @@
 package com.gh.esp.commonsdk.core;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -109,7 +111,7 @@ public class ApiRequestInterceptor implements GlobalHttpHandler {
                 String newJsonParams = JSON.toJSONString(PasswordEncoder.encode(oldJsonParams));
                 RequestBody requestBodyModified = RequestBody.create(oldRequestType, newJsonParams);
                 builder.method(request.method(), requestBodyModified);
-                f.a.a_2.e("onHttpRequestBefore ------> %s", newJsonParams);
+                Timber.e("onHttpRequestBefore ------> %s", newJsonParams);
             } else {
                 // An empty JSON body is replaced by "{}".
                 RequestBody newRequestBody = RequestBody.create(oldRequestType, "{}");

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import com.calvatra.arms.base.delegate.AppLifecycle;
-import com.calvatra.arms.di.module.globalconfig.GlobalConfigBuilder;
+import com.calvatra.arms.base.lifecycle.AppLifecycle;
+import com.calvatra.arms.di.module.GlobalConfigModule.GlobalConfigBuilder;
 import com.calvatra.arms.http.log.RequestInterceptor;
 import com.calvatra.arms.integration.ConfigModule;
 import com.calvatra.arms.network.imageloader.ImageLoaderStrategy;

@@ -1,5 +1,7 @@
 package com.gh.esp.commonsdk.core;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -105,7 +107,7 @@ public final class ImageDownloadManager {
     private DownloadCallback createNextCallback() {
         return () -> {
             currentIndex++;
-            f.a.a_2.d("ImgDownloadManger").a("nextUrlIndex =%s",currentIndex);
+            Timber.tag("ImgDownloadManger").d("nextUrlIndex =%s",currentIndex);
             // arg1 1 means the list is done, and arg1 0 means download msg.obj next.
             if (currentIndex == urls.size()) {
                 Message message = new Message();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gh.esp.commonsdk.model.ServerException;
 import com.gh.esp.commonsdk.route.RouteManager;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
@@ -21,7 +21,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
      */
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        a_2.d("Catch-Error").d(t.getMessage());
+        Timber.tag("Catch-Error").w(t.getMessage());
         if (t instanceof ServerException) {
             String state = ((ServerException) t).getState();
             // Throws NullPointerException if the ServerException carries a null state.

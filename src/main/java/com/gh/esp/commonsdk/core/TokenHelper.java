@@ -17,7 +17,7 @@ import com.gh.esp.commonservice.appconfig.service.AppConfigService;
 import com.gh.esp.commonservice.login.service.LoginCallback;
 import com.gh.esp.commonservice.login.service.UserInfoService;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -92,7 +92,7 @@ public class TokenHelper {
                             case "0":
                                 //refresh成功
                                 String newToken = dto.getToken();
-                                a_2.a("Token refresh 成功");
+                                Timber.d("Token refresh 成功");
                                 userInfoService.checkPassword(newToken);
                                 if (callback != null) {
                                     callback.onSuccess(newToken);
@@ -100,14 +100,14 @@ public class TokenHelper {
 
                                 break;
                             case "1":
-                                a_2.a("Token refresh 失效");
+                                Timber.d("Token refresh 失效");
                                 if (callback != null) {
                                     callback.onFailure(new NullPointerException("refreshToken is Invalid!"));
                                 }
                                 break;
                             case "2":
                             default:
-                                a_2.a("Token refresh 失效");
+                                Timber.d("Token refresh 失效");
                                 if (callback != null) {
                                     callback.onFailure(new NullPointerException("refreshToken is Invalid!"));
                                 }

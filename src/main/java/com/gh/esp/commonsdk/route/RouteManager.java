@@ -1,5 +1,7 @@
 package com.gh.esp.commonsdk.route;
 
+import timber.log.Timber;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -16,8 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.a_2;
 import com.blankj.utilcode.util.k;
 import com.blankj.utilcode.util.m;
-import com.calvatra.arms.c.ActivityUtil;
-import com.calvatra.arms.c.PermissionHelper;
+import com.calvatra.arms.utils.ActivityUtil;
+import com.calvatra.arms.utils.PermissionHelper;
 import com.calvatra.arms.integration.EventBusHub;
 import com.calvatra.imagepicker.bean.ImageItem;
 import com.calvatra.imagepicker.ui.ImageGridActivity;
@@ -145,7 +147,7 @@ public class RouteManager {
                     baseUrl = LaunchCache.getSplashBean().getPrdUrl();
                     break;
             }
-            f.a.a_2.a("Route---->baseUrl=%s", baseUrl);
+            Timber.d("Route---->baseUrl=%s", baseUrl);
             // Exactly one slash is added between base and path. For example, "a/b" becomes base +
             // "/a/b", and "/a/b" becomes base + "/a/b". A base that already ends in a slash is not
             // trimmed.
@@ -185,7 +187,7 @@ public class RouteManager {
         // target receives a tag.
         if (TextUtils.isEmpty(extra.getTabTag())) {
             String mainTabTag = TabConfigHelper.getMainTabTag();
-            f.a.a_2.a("mainTabTag=%s", mainTabTag);
+            Timber.d("mainTabTag=%s", mainTabTag);
             extra.setTabTag(mainTabTag);
         }
 
@@ -445,7 +447,7 @@ public class RouteManager {
         // A context that is not an Activity is replaced with the object from a_2.g() before
         // navigating.
         context = context instanceof Activity ? context : a_2.g();
-        f.a.a_2.d("FinoChatSDKInitializer").c("navigationLogin");
+        Timber.tag("FinoChatSDKInitializer").i("navigationLogin");
         ARouter.getInstance().build("/login/LoginActivity")
                 .withTransition(R.anim.bottom_open, R.anim.anim_null)
                 .navigation(context);
@@ -494,13 +496,13 @@ public class RouteManager {
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                f.a.a_2.a("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 m.u("获取相机失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                f.a.a_2.a("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
+                Timber.d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
                 m.u("获取相机权限失败，请开启权限后再试");
             }
         }, new RxPermissions((FragmentActivity) activity), ActivityUtil.obtainAppComponent(activity).rxErrorHandler());
@@ -604,20 +606,20 @@ public class RouteManager {
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                f.a.a_2.a("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 m.u("获取通讯录权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                f.a.a_2.a("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
+                Timber.d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
                 m.u("获取通讯录权限失败，请开启权限后再试");
             }
         }, new RxPermissions((FragmentActivity) activity), ActivityUtil.obtainAppComponent(activity).rxErrorHandler(), Manifest.permission.READ_CONTACTS);
     }
 
     private void shareCallBack(RouteExtraModel extra, int sendWay, boolean saveSuccess) {
-        f.a.a_2.a("shareCallBack---sendWay=%s|saveSuccess=%s", sendWay, saveSuccess);
+        Timber.d("shareCallBack---sendWay=%s|saveSuccess=%s", sendWay, saveSuccess);
         if (extra.getCallBackFun() != null) {
             // The callback receives a small JSON string, {"shareToType":N,"imgSuccess":0|1}.
             // Nothing is sent when the extra has no callback.

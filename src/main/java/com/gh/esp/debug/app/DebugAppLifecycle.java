@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.calvatra.arms.base.delegate.AppLifecycle;
+import com.calvatra.arms.base.lifecycle.AppLifecycle;
 
 /**
  * Every callback is empty, so adding this lifecycle has no effect at startup or shutdown.

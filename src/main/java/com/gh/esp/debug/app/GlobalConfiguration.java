@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.calvatra.arms.base.delegate.AppLifecycle;
+import com.calvatra.arms.base.lifecycle.AppLifecycle;
 import com.calvatra.arms.di.module.GlobalConfigModule;
 import com.calvatra.arms.integration.ConfigModule;
 

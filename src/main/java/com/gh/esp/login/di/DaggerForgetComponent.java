@@ -17,15 +17,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * bound LoginView, then injects it.
  */
 public final class DaggerForgetComponent implements ForgetComponent {
-  private d.a.a_2<LoginView> contractProvider;
+  private javax.inject.Provider<LoginView> contractProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private d.a.a_2<ForgetModel> forgetModelProvider;
+  private javax.inject.Provider<ForgetModel> forgetModelProvider;
 
-  private d.a.a_2<ForgetPresenter> presenterProvider;
+  private javax.inject.Provider<ForgetPresenter> presenterProvider;
 
   private DaggerForgetComponent(ForgetComponentBuilder builder) {
     initialize(builder);
@@ -42,19 +42,19 @@ public final class DaggerForgetComponent implements ForgetComponent {
 
     // Wrapped by c.c.a_2.b, so one model instance is shared by every get on this component.
     this.forgetModelProvider =
-        c.c.a_2.b(ForgetModel_Factory.create(repositoryManagerProvider));
+        dagger.internal.DoubleCheck.provider(ForgetModel_Factory.create(repositoryManagerProvider));
 
     // The contract is the instance given to the builder, handed out as is.
-    this.contractProvider = c.c.c_2.a(builder.contract);
+    this.contractProvider = dagger.internal.InstanceFactory.create(builder.contract);
 
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.appComponent);
 
     // Also wrapped, so repeated inject calls on one component get the same presenter.
     this.presenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             ForgetPresenter_Factory.create(
-                (d.a.a_2) forgetModelProvider, contractProvider, errorHandlerProvider));
+                (javax.inject.Provider) forgetModelProvider, contractProvider, errorHandlerProvider));
   }
 
   @Override
@@ -80,7 +80,7 @@ public final class DaggerForgetComponent implements ForgetComponent {
 
     public ForgetComponentBuilder bindContract(final LoginView contract) {
       // Rejects null at bind time, earlier than the check in build.
-      c.c.d_2.b(contract);
+      dagger.internal.Preconditions.checkNotNull(contract);
       this.contract = contract;
       return this;
     }
@@ -92,7 +92,7 @@ public final class DaggerForgetComponent implements ForgetComponent {
     }
 
     public ForgetComponentBuilder bindAppComponent(final AppComponent appComponent) {
-      c.c.d_2.b(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -110,7 +110,7 @@ public final class DaggerForgetComponent implements ForgetComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements d.a.a_2<RepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<RepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -121,13 +121,13 @@ public final class DaggerForgetComponent implements ForgetComponent {
     public RepositoryManager get() {
       // A null from the app component is rejected with this message instead of being injected.
       RepositoryManager repositoryManager =
-          c.c.d_2.c(
+          dagger.internal.Preconditions.checkNotNull(
               appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     ErrorHandlerProvider(AppComponent appComponent) {
@@ -137,7 +137,7 @@ public final class DaggerForgetComponent implements ForgetComponent {
     @Override
     public RxErrorHandler get() {
       RxErrorHandler rxErrorHandler =
-          c.c.d_2.c(
+          dagger.internal.Preconditions.checkNotNull(
               appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
       return rxErrorHandler;
     }

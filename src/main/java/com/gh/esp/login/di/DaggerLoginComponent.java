@@ -35,17 +35,17 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     // One model instance per component, shared by the presenter.
     this.loginModelProvider =
-        c.c.a_2.b(LoginModel_Factory.create(repositoryManagerProvider));
+        dagger.internal.DoubleCheck.provider(LoginModel_Factory.create(repositoryManagerProvider));
 
-    this.contractProvider = c.c.c_2.a(builder.contract);
+    this.contractProvider = dagger.internal.InstanceFactory.create(builder.contract);
 
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.appComponent);
 
     this.presenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             LoginPresenter_Factory.create(
-                (d.a.a_2) loginModelProvider, contractProvider, errorHandlerProvider));
+                (javax.inject.Provider) loginModelProvider, contractProvider, errorHandlerProvider));
 
     // Kept after initialize because injectLoginActivity reads imageLoader from it on every inject.
     this.appComponent = builder.appComponent;
@@ -61,20 +61,20 @@ public final class DaggerLoginComponent implements LoginComponent {
     ActivityInjector.injectPresenter(instance, presenterProvider.get());
     LoginActivity_MembersInjector.injectPresenter(
         instance,
-        c.c.d_2.c(
+        dagger.internal.Preconditions.checkNotNull(
             appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
-  private d.a.a_2<LoginModel> loginModelProvider;
+  private javax.inject.Provider<LoginModel> loginModelProvider;
 
-  private d.a.a_2<PrivacyView> contractProvider;
+  private javax.inject.Provider<PrivacyView> contractProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private d.a.a_2<LoginPresenter> presenterProvider;
+  private javax.inject.Provider<LoginPresenter> presenterProvider;
 
   private static final class LoginComponentBuilder implements LoginBuilder {
     private PrivacyView contract;
@@ -89,7 +89,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     public LoginComponentBuilder bindContract(final PrivacyView contract) {
       // Null is refused here, before build checks again.
-      c.c.d_2.b(contract);
+      dagger.internal.Preconditions.checkNotNull(contract);
       this.contract = contract;
       return this;
     }
@@ -101,7 +101,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     public LoginComponentBuilder bindAppComponent(final AppComponent appComponent) {
-      c.c.d_2.b(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -119,7 +119,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements d.a.a_2<RepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<RepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -130,13 +130,13 @@ public final class DaggerLoginComponent implements LoginComponent {
     public RepositoryManager get() {
       // Resolved on each get, with a null from the app component rejected.
       RepositoryManager repositoryManager =
-          c.c.d_2.c(
+          dagger.internal.Preconditions.checkNotNull(
               appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     ErrorHandlerProvider(AppComponent appComponent) {
@@ -146,7 +146,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     @Override
     public RxErrorHandler get() {
       RxErrorHandler rxErrorHandler =
-          c.c.d_2.c(
+          dagger.internal.Preconditions.checkNotNull(
               appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
       return rxErrorHandler;
     }

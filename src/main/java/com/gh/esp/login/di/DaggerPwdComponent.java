@@ -17,15 +17,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injects it into PwdActivity.
  */
 public final class DaggerPwdComponent implements PwdComponent {
-  private d.a.a_2<LoginPageView> contractProvider;
+  private javax.inject.Provider<LoginPageView> contractProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private d.a.a_2<PwdModel> pwdModelProvider;
+  private javax.inject.Provider<PwdModel> pwdModelProvider;
 
-  private d.a.a_2<PwdPresenter> presenterProvider;
+  private javax.inject.Provider<PwdPresenter> presenterProvider;
 
   private DaggerPwdComponent(PwdComponentBuilder builder) {
     initialize(builder);
@@ -42,18 +42,18 @@ public final class DaggerPwdComponent implements PwdComponent {
 
     // Wrapped so the model is created once per component.
     this.pwdModelProvider =
-        c.c.a_2.b(PwdModel_Factory.create(repositoryManagerProvider));
+        dagger.internal.DoubleCheck.provider(PwdModel_Factory.create(repositoryManagerProvider));
 
-    this.contractProvider = c.c.c_2.a(builder.contract);
+    this.contractProvider = dagger.internal.InstanceFactory.create(builder.contract);
 
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.appComponent);
 
     // Single presenter per component, built from the shared model.
     this.presenterProvider =
-        c.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             PwdPresenter_Factory.create(
-                (d.a.a_2) pwdModelProvider, contractProvider, errorHandlerProvider));
+                (javax.inject.Provider) pwdModelProvider, contractProvider, errorHandlerProvider));
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class DaggerPwdComponent implements PwdComponent {
 
     public PwdComponentBuilder bindContract(final LoginPageView contract) {
       // Null contract rejected on bind.
-      c.c.d_2.b(contract);
+      dagger.internal.Preconditions.checkNotNull(contract);
       this.contract = contract;
       return this;
     }
@@ -91,7 +91,7 @@ public final class DaggerPwdComponent implements PwdComponent {
     }
 
     public PwdComponentBuilder bindAppComponent(final AppComponent appComponent) {
-      c.c.d_2.b(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -109,7 +109,7 @@ public final class DaggerPwdComponent implements PwdComponent {
     }
   }
 
-  private static class RepositoryManagerProvider implements d.a.a_2<RepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<RepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -120,13 +120,13 @@ public final class DaggerPwdComponent implements PwdComponent {
     public RepositoryManager get() {
       // Rejects a null repository manager from the app component.
       RepositoryManager repositoryManager =
-          c.c.d_2.c(
+          dagger.internal.Preconditions.checkNotNull(
               appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     ErrorHandlerProvider(AppComponent appComponent) {
@@ -136,7 +136,7 @@ public final class DaggerPwdComponent implements PwdComponent {
     @Override
     public RxErrorHandler get() {
       RxErrorHandler rxErrorHandler =
-          c.c.d_2.c(
+          dagger.internal.Preconditions.checkNotNull(
               appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
       return rxErrorHandler;
     }

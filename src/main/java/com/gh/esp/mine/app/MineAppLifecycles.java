@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.calvatra.arms.base.delegate.AppLifecycle;
+import com.calvatra.arms.base.lifecycle.AppLifecycle;
 
 /**
  * Application的生命周期

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.calvatra.arms.base.delegate.AppLifecycle;
+import com.calvatra.arms.base.lifecycle.AppLifecycle;
 
 /**
  * Application lifecycle hooks for this module; every callback is currently a no-op.

@@ -12,10 +12,10 @@ import com.gh.esp.splash.mvp.presenter.SplashPresenterFactory;
 import com.gh.esp.splash.mvp.ui.activity.SplashActivity;
 import com.gh.esp.splash.mvp.ui.activity.SplashActivityFieldInjector;
 
-import c.c.c_2;
-import c.c.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -25,17 +25,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerSplashComponent implements SplashComponent {
 
-    private a_2<SplashModel> splashModelProvider;
+    private Provider<SplashModel> splashModelProvider;
 
-    private a_2<SplashView> splashViewProvider;
+    private Provider<SplashView> splashViewProvider;
 
     private RxErrorHandlerFactory rxErrorHandlerFactory;
 
     private RepositoryManagerFactory repositoryManagerProvider;
 
-    private a_2<SplashPresenter> presenterProvider;
+    private Provider<SplashPresenter> presenterProvider;
 
-    private a_2<String[]> argsProvider;
+    private Provider<String[]> argsProvider;
 
     private DaggerSplashComponent(Builder builder) {
 
@@ -52,23 +52,23 @@ public final class DaggerSplashComponent implements SplashComponent {
         // The assignment inside this call also stores the repository manager factory in its own
         // field.
         this.splashModelProvider =
-                c.c.a_2.b(SplashModelFactory.create(
+                dagger.internal.DoubleCheck.provider(SplashModelFactory.create(
                         repositoryManagerProvider =
                                 new RepositoryManagerFactory(builder.appComponent)));
 
         // Wraps the view instance given to the builder; build() has already rejected a null view.
-        this.splashViewProvider = c_2.a(builder.splashView);
+        this.splashViewProvider = InstanceFactory.create(builder.splashView);
 
         this.rxErrorHandlerFactory = new RxErrorHandlerFactory(builder.appComponent);
 
         // The presenter takes the model, view and error-handler providers, so those must be
         // assigned above this line.
         this.presenterProvider =
-                c.c.a_2.b(SplashPresenterFactory.create((a_2) splashModelProvider,
+                dagger.internal.DoubleCheck.provider(SplashPresenterFactory.create((Provider) splashModelProvider,
                         splashViewProvider, rxErrorHandlerFactory));
 
         this.argsProvider =
-                c.c.a_2.b(StringArrayFactory.create());
+                dagger.internal.DoubleCheck.provider(StringArrayFactory.create());
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class DaggerSplashComponent implements SplashComponent {
      * Fetches the repository manager from AppComponent on every get(), and rejects null with the
      * message below.
      */
-    private static class RepositoryManagerFactory implements a_2<RepositoryManager> {
+    private static class RepositoryManagerFactory implements Provider<RepositoryManager> {
 
         private final AppComponent appComponent;
 
@@ -108,7 +108,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         @Override
         public RepositoryManager get() {
             RepositoryManager repositoryManager = appComponent.repositoryManager();
-            d_2.c(repositoryManager, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 
             return repositoryManager;
         }
@@ -118,7 +118,7 @@ public final class DaggerSplashComponent implements SplashComponent {
      * Fetches the error handler from AppComponent on every get(), with the same null check as the
      * repository manager.
      */
-    private static class RxErrorHandlerFactory implements a_2<RxErrorHandler> {
+    private static class RxErrorHandlerFactory implements Provider<RxErrorHandler> {
 
         private final AppComponent appComponent;
 
@@ -131,7 +131,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         @Override
         public RxErrorHandler get() {
 
-            return d_2.c(appComponent.rxErrorHandler(),
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -149,7 +149,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         @Override
         public Builder appComponent(AppComponent appComponent) {
 
-            this.appComponent = d_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
 
             return this;
         }
@@ -169,7 +169,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         @Override
         public Builder splashView(SplashView view) {
 
-            this.splashView = d_2.b(view);
+            this.splashView = Preconditions.checkNotNull(view);
 
             return this;
         }

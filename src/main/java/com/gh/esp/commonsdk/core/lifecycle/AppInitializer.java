@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
-import com.calvatra.arms.base.delegate.AppLifecycle;
+import com.calvatra.arms.base.lifecycle.AppLifecycle;
 import com.calvatra.arms.integration.PrefsManager;
 import com.calvatra.imagepicker.ImagePicker;
 import com.calvatra.tencentkit.crash.BuglyInitializer;
@@ -27,7 +27,7 @@ import com.gh.esp.commonservice.appconfig.service.AppConfigService;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tendcloud.tenddata.TCAgent;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +113,7 @@ public class AppInitializer implements AppLifecycle {
                 AMapConfig.setBackground(true);
                 inBackground = false;
                 backgroundTime = System.currentTimeMillis();
-                a_2.c("APP进入后台");
+                Timber.i("APP进入后台");
             }
         });
     }
@@ -166,14 +166,14 @@ public class AppInitializer implements AppLifecycle {
     private void initAnalytics(Application application) {
         AppConfigService appConfigService = RouteManager.getInstance().getAppConfigService();
         ApiConfig apiConfig = appConfigService.getApiConfig();
-        a_2.d("网络配置").a("ApiConfig=%s", JSON.toJSONString(apiConfig));
+        Timber.tag("网络配置").d("ApiConfig=%s", JSON.toJSONString(apiConfig));
         TCAgent.LOG_ON = false;
         TCAgent.init(application, apiConfig.getTalkingDataId(), null);
         TCAgent.setReportUncaughtExceptions(true);
     }
 
     private void initX5WebView(@NonNull Application application) {
-        a_2.e("-----------------initX5WebView-------------------");
+        Timber.e("-----------------initX5WebView-------------------");
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("use_speedy_classloader", true);
@@ -182,12 +182,12 @@ public class AppInitializer implements AppLifecycle {
         QbSdk.initX5Environment(application, new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
-                a_2.e("QbSdk ------>onCoreInitFinished");
+                Timber.e("QbSdk ------>onCoreInitFinished");
             }
 
             @Override
             public void onViewInitFinished(boolean b) {
-                a_2.e("QbSdk ------>onViewInitFinished" + b);
+                Timber.e("QbSdk ------>onViewInitFinished" + b);
             }
         });
         // The X5 core may be downloaded over mobile data as well as Wi-Fi.

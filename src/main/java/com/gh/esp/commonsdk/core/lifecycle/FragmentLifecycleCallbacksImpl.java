@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Logs every fragment lifecycle step and sets each created fragment to be retained.
@@ -15,12 +15,12 @@ import f.a.a_2;
 public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLifecycleCallbacks {
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-        a_2.c(f.toString() + " - onFragmentAttached");
+        Timber.i(f.toString() + " - onFragmentAttached");
     }
 
     @Override
     public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        a_2.c(f.toString() + " - onFragmentCreated");
+        Timber.i(f.toString() + " - onFragmentCreated");
         // Every fragment passing through this callback is retained across configuration changes,
         // so it must not hold references to the old activity.
         f.setRetainInstance(true);
@@ -28,51 +28,51 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-        a_2.c(f.toString() + " - onFragmentViewCreated");
+        Timber.i(f.toString() + " - onFragmentViewCreated");
     }
 
     @Override
     public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        a_2.c(f.toString() + " - onFragmentActivityCreated");
+        Timber.i(f.toString() + " - onFragmentActivityCreated");
     }
 
     @Override
     public void onFragmentStarted(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentStarted");
+        Timber.i(f.toString() + " - onFragmentStarted");
     }
 
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentResumed");
+        Timber.i(f.toString() + " - onFragmentResumed");
     }
 
     @Override
     public void onFragmentPaused(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentPaused");
+        Timber.i(f.toString() + " - onFragmentPaused");
     }
 
     @Override
     public void onFragmentStopped(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentStopped");
+        Timber.i(f.toString() + " - onFragmentStopped");
     }
 
     @Override
     public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
-        a_2.c(f.toString() + " - onFragmentSaveInstanceState");
+        Timber.i(f.toString() + " - onFragmentSaveInstanceState");
     }
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentViewDestroyed");
+        Timber.i(f.toString() + " - onFragmentViewDestroyed");
     }
 
     @Override
     public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentDestroyed");
+        Timber.i(f.toString() + " - onFragmentDestroyed");
     }
 
     @Override
     public void onFragmentDetached(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentDetached");
+        Timber.i(f.toString() + " - onFragmentDetached");
     }
 }

@@ -8,7 +8,7 @@ import com.gh.esp.commonres.widget.Toolbar;
 import com.gh.esp.commonsdk.base.EbizBaseActivity;
 import com.cytelor.esp.commonsdk.R;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * 自动检查UI层，是否初始化Toolbar
@@ -19,12 +19,12 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        a_2.c(activity + " - onActivityCreated");
+        Timber.i(activity + " - onActivityCreated");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        a_2.c(activity + " - onActivityStarted");
+        Timber.i(activity + " - onActivityStarted");
         // The intent extra marks the toolbar as wired, so later onStart calls skip it; it is
         // removed in onActivityDestroyed.
         if (!activity.getIntent().getBooleanExtra("isInitToolbar", false)) {
@@ -42,27 +42,27 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityResumed(Activity activity) {
-        a_2.c(activity + " - onActivityResumed");
+        Timber.i(activity + " - onActivityResumed");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        a_2.c(activity + " - onActivityPaused");
+        Timber.i(activity + " - onActivityPaused");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        a_2.c(activity + " - onActivityStopped");
+        Timber.i(activity + " - onActivityStopped");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        a_2.c(activity + " - onActivitySaveInstanceState");
+        Timber.i(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        a_2.c(activity + " - onActivityDestroyed");
+        Timber.i(activity + " - onActivityDestroyed");
         // Clearing the flag means a recreated activity, which reuses the same intent, wires its
         // toolbar again.
         activity.getIntent().removeExtra("isInitToolbar");

@@ -61,7 +61,7 @@ import com.tendcloud.tenddata.TCAgent;
 import java.util.List;
 import java.util.Map;
 
-import logging.util.Logger;
+import logging.core.Logger;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 public class EbizWebView extends BridgeWebView {

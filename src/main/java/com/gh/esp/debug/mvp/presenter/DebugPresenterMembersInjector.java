@@ -6,7 +6,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "unchecked",
     "rawtypes"
 })
-public final class DebugPresenterMembersInjector implements c.b_2<DebugPresenter> {
+public final class DebugPresenterMembersInjector implements dagger.MembersInjector<DebugPresenter> {
   // Writes straight into the package-visible field, which is why this class lives in the presenter
   // package.
   public static void injectErrorHandler(

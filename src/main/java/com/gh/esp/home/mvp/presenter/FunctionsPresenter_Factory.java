@@ -8,17 +8,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a FunctionsPresenter from providers; each get() gives a new instance.
  */
-public final class FunctionsPresenter_Factory implements c.c.b_2<FunctionsPresenter> {
-  private final d.a.a_2<HomeModelBase> modelProvider;
+public final class FunctionsPresenter_Factory implements dagger.internal.Factory<FunctionsPresenter> {
+  private final javax.inject.Provider<HomeModelBase> modelProvider;
 
-  private final d.a.a_2<HomeViewBase> viewProvider;
+  private final javax.inject.Provider<HomeViewBase> viewProvider;
 
-  private final d.a.a_2<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
   public FunctionsPresenter_Factory(
-      d.a.a_2<HomeModelBase> modelProvider,
-      d.a.a_2<HomeViewBase> viewProvider,
-      d.a.a_2<RxErrorHandler> errorHandlerProvider) {
+      javax.inject.Provider<HomeModelBase> modelProvider,
+      javax.inject.Provider<HomeViewBase> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -30,9 +30,9 @@ public final class FunctionsPresenter_Factory implements c.c.b_2<FunctionsPresen
   }
 
   public static FunctionsPresenter_Factory create(
-      d.a.a_2<HomeModelBase> modelProvider,
-      d.a.a_2<HomeViewBase> viewProvider,
-      d.a.a_2<RxErrorHandler> errorHandlerProvider) {
+      javax.inject.Provider<HomeModelBase> modelProvider,
+      javax.inject.Provider<HomeViewBase> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider) {
     return new FunctionsPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -41,9 +41,9 @@ public final class FunctionsPresenter_Factory implements c.c.b_2<FunctionsPresen
    * is null throughout the constructor.
    */
   public static FunctionsPresenter newInstance(
-      d.a.a_2<HomeModelBase> modelProvider,
-      d.a.a_2<HomeViewBase> viewProvider,
-      d.a.a_2<RxErrorHandler> errorHandlerProvider) {
+      javax.inject.Provider<HomeModelBase> modelProvider,
+      javax.inject.Provider<HomeViewBase> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider) {
     FunctionsPresenter instance =
         new FunctionsPresenter(modelProvider.get(), viewProvider.get());
     // Field injection must happen before the presenter is used, or errorHandler stays null.

@@ -9,23 +9,23 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class HomePresenter_Factory implements c.c.b_2<HomePresenter> {
-  private final d.a.a_2<HomeModel2> modelProvider;
+public final class HomePresenter_Factory implements dagger.internal.Factory<HomePresenter> {
+  private final javax.inject.Provider<HomeModel2> modelProvider;
 
-  private final d.a.a_2<HomeView> viewProvider;
+  private final javax.inject.Provider<HomeView> viewProvider;
 
-  private final d.a.a_2<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final d.a.a_2<List<RouteItemModel>> routeItemsProvider;
+  private final javax.inject.Provider<List<RouteItemModel>> routeItemsProvider;
 
-  private final d.a.a_2<List<CourseBean>> courseBeansProvider;
+  private final javax.inject.Provider<List<CourseBean>> courseBeansProvider;
 
   public HomePresenter_Factory(
-      d.a.a_2<HomeModel2> modelProvider,
-      d.a.a_2<HomeView> viewProvider,
-      d.a.a_2<RxErrorHandler> errorHandlerProvider,
-      d.a.a_2<List<RouteItemModel>> routeItemsProvider,
-      d.a.a_2<List<CourseBean>> courseBeansProvider) {
+      javax.inject.Provider<HomeModel2> modelProvider,
+      javax.inject.Provider<HomeView> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<List<RouteItemModel>> routeItemsProvider,
+      javax.inject.Provider<List<CourseBean>> courseBeansProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -40,21 +40,21 @@ public final class HomePresenter_Factory implements c.c.b_2<HomePresenter> {
   }
 
   public static HomePresenter_Factory create(
-      d.a.a_2<HomeModel2> modelProvider,
-      d.a.a_2<HomeView> viewProvider,
-      d.a.a_2<RxErrorHandler> errorHandlerProvider,
-      d.a.a_2<List<RouteItemModel>> routeItemsProvider,
-      d.a.a_2<List<CourseBean>> courseBeansProvider) {
+      javax.inject.Provider<HomeModel2> modelProvider,
+      javax.inject.Provider<HomeView> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<List<RouteItemModel>> routeItemsProvider,
+      javax.inject.Provider<List<CourseBean>> courseBeansProvider) {
     return new HomePresenter_Factory(
         modelProvider, viewProvider, errorHandlerProvider, routeItemsProvider, courseBeansProvider);
   }
 
   public static HomePresenter newInstance(
-      d.a.a_2<HomeModel2> modelProvider,
-      d.a.a_2<HomeView> viewProvider,
-      d.a.a_2<RxErrorHandler> errorHandlerProvider,
-      d.a.a_2<List<RouteItemModel>> routeItemsProvider,
-      d.a.a_2<List<CourseBean>> courseBeansProvider) {
+      javax.inject.Provider<HomeModel2> modelProvider,
+      javax.inject.Provider<HomeView> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider,
+      javax.inject.Provider<List<RouteItemModel>> routeItemsProvider,
+      javax.inject.Provider<List<CourseBean>> courseBeansProvider) {
     // Constructor injection covers model and view only; the other three fields are filled in next.
     HomePresenter instance = new HomePresenter(modelProvider.get(), viewProvider.get());
     HomePresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());

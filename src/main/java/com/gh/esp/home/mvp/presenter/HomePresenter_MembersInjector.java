@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Field setters for HomePresenter; they write package-private fields, so they have to stay in the
  * same package.
  */
-public final class HomePresenter_MembersInjector implements c.b_2<HomePresenter> {
+public final class HomePresenter_MembersInjector implements dagger.MembersInjector<HomePresenter> {
   public static void injectCourseBeans(
       HomePresenter instance, List<CourseBean> courseBeans) {
     instance.courseBeans = courseBeans;

@@ -1,5 +1,7 @@
 package com.gh.esp.home.mvp.presenter;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -71,7 +73,7 @@ public class SearchHistoryManager {
             list = new ArrayList<>();
 
         } else {
-            f.a.a_2.d(TAG).a("searchHistory = %s", searchHistory);
+            Timber.tag(TAG).d("searchHistory = %s", searchHistory);
             // Stored as a JSON array; bad stored data throws here, and saveKeyword catches it.
             list = JSON.parseArray(searchHistory, SearchBean.class);
         }

@@ -2,18 +2,18 @@ package com.gh.esp.login.mvp.model;
 
 import com.calvatra.arms.integration.RepositoryManager;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ForgetModel on every get(), reading the repository manager from the provider at
  * that moment; nothing is cached here.
  */
-public final class ForgetModel_Factory implements b_2<ForgetModel> {
-    private final a_2<RepositoryManager> repositoryManagerProvider;
+public final class ForgetModel_Factory implements Factory<ForgetModel> {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
 
-    public ForgetModel_Factory(a_2<RepositoryManager> repositoryManagerProvider) {
+    public ForgetModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -23,11 +23,11 @@ public final class ForgetModel_Factory implements b_2<ForgetModel> {
     }
 
     public static ForgetModel_Factory create(
-            a_2<RepositoryManager> repositoryManagerProvider) {
+            Provider<RepositoryManager> repositoryManagerProvider) {
         return new ForgetModel_Factory(repositoryManagerProvider);
     }
 
-    public static ForgetModel newInstance(a_2<RepositoryManager> repositoryManagerProvider) {
+    public static ForgetModel newInstance(Provider<RepositoryManager> repositoryManagerProvider) {
         return new ForgetModel(repositoryManagerProvider.get());
     }
 }

@@ -2,18 +2,18 @@ package com.gh.esp.login.mvp.model;
 
 import com.calvatra.arms.integration.RepositoryManager;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginModel on every get(), reading the repository manager from the provider at that
  * moment; nothing is cached here.
  */
-public final class LoginModel_Factory implements b_2<LoginModel> {
-    private final a_2<RepositoryManager> repositoryManagerProvider;
+public final class LoginModel_Factory implements Factory<LoginModel> {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
 
-    public LoginModel_Factory(a_2<RepositoryManager> repositoryManagerProvider) {
+    public LoginModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -23,11 +23,11 @@ public final class LoginModel_Factory implements b_2<LoginModel> {
     }
 
     public static LoginModel_Factory create(
-            a_2<RepositoryManager> repositoryManagerProvider) {
+            Provider<RepositoryManager> repositoryManagerProvider) {
         return new LoginModel_Factory(repositoryManagerProvider);
     }
 
-    public static LoginModel newInstance(a_2<RepositoryManager> repositoryManagerProvider) {
+    public static LoginModel newInstance(Provider<RepositoryManager> repositoryManagerProvider) {
         return new LoginModel(repositoryManagerProvider.get());
     }
 }

@@ -2,18 +2,18 @@ package com.gh.esp.login.mvp.model;
 
 import com.calvatra.arms.integration.RepositoryManager;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new PwdModel on every get(), reading the repository manager from the provider at that
  * moment; nothing is cached here.
  */
-public final class PwdModel_Factory implements b_2<PwdModel> {
-    private final a_2<RepositoryManager> repositoryManagerProvider;
+public final class PwdModel_Factory implements Factory<PwdModel> {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
 
-    public PwdModel_Factory(a_2<RepositoryManager> repositoryManagerProvider) {
+    public PwdModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
@@ -22,11 +22,11 @@ public final class PwdModel_Factory implements b_2<PwdModel> {
         return newInstance(repositoryManagerProvider);
     }
 
-    public static PwdModel_Factory create(a_2<RepositoryManager> repositoryManagerProvider) {
+    public static PwdModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider) {
         return new PwdModel_Factory(repositoryManagerProvider);
     }
 
-    public static PwdModel newInstance(a_2<RepositoryManager> repositoryManagerProvider) {
+    public static PwdModel newInstance(Provider<RepositoryManager> repositoryManagerProvider) {
         return new PwdModel(repositoryManagerProvider.get());
     }
 }

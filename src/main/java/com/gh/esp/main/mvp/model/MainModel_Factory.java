@@ -1,23 +1,23 @@
 package com.gh.esp.main.mvp.model;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 import com.calvatra.arms.integration.RepositoryManager;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds MainModel from a provider, so a new instance is created on each get().
  */
-public final class MainModel_Factory implements b_2<MainModel> {
-    private final a_2<RepositoryManager> repositoryManagerProvider;
+public final class MainModel_Factory implements Factory<MainModel> {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
 
-    public MainModel_Factory(a_2<RepositoryManager> repositoryManagerProvider) {
+    public MainModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
     }
 
     public static MainModel_Factory create(
-            a_2<RepositoryManager> repositoryManagerProvider) {
+            Provider<RepositoryManager> repositoryManagerProvider) {
         return new MainModel_Factory(repositoryManagerProvider);
     }
 
@@ -37,7 +37,7 @@ public final class MainModel_Factory implements b_2<MainModel> {
      * Resolves the provider at call time, so each call gets whatever the provider returns then.
      */
     public static MainModel provideInstance(
-            a_2<RepositoryManager> repositoryManagerProvider) {
+            Provider<RepositoryManager> repositoryManagerProvider) {
         return new MainModel(repositoryManagerProvider.get());
     }
 }

@@ -16,7 +16,7 @@ import com.gh.esp.commonsdk.model.tab.TabConfig;
 import com.gh.esp.main.di.dependency.MainAppDependency;
 import com.gh.esp.main.di.dependency.MainDependency;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 
@@ -62,7 +62,7 @@ public class MainPresenter extends BasePresenter<MainAppDependency, MainDependen
             TabConfigHelper.saveTabVersion(bean.getVersion());
             return;
         }
-        a_2.d(TAG).a("ZIP 下载地址%s", bean.getZipUrl());
+        Timber.tag(TAG).d("ZIP 下载地址%s", bean.getZipUrl());
         final List<String> selected = new ArrayList<>();
         final List<String> unselected = new ArrayList<>();
         final String iconDir = FileUtils.getStorageDir(mRootView.getContext(), Environment.DIRECTORY_DOWNLOADS) + File.separator + "tabIcons";
@@ -70,7 +70,7 @@ public class MainPresenter extends BasePresenter<MainAppDependency, MainDependen
         // the same file.
         final String zipPath = iconDir + File.separator + System.currentTimeMillis() + File.separator + "tabIcon.zip";
         mModel.downloadFile(bean.getZipUrl()).flatMap(data -> {
-            a_2.d(TAG).a("下载线程%s", Thread.currentThread().getName());
+            Timber.tag(TAG).d("下载线程%s", Thread.currentThread().getName());
             //1.写入磁盘
             g.f(zipPath, data.bytes());
             //2.解压
@@ -79,7 +79,7 @@ public class MainPresenter extends BasePresenter<MainAppDependency, MainDependen
             // and nothing is extracted.
             List<File> list = n.f(zipPath, iconDir);
             for (int i = 0; i < list.size(); i++) {
-                a_2.d(TAG).a("ICON 图标文件name %s", list.get(i).getName());
+                Timber.tag(TAG).d("ICON 图标文件name %s", list.get(i).getName());
                 // 按文件名区分选中与未选中图标
                 if (list.get(i).getName().startsWith("tab_")) {
                     // Only names starting with "tab_" count; "_selected" may appear anywhere, e.g.
@@ -112,7 +112,7 @@ public class MainPresenter extends BasePresenter<MainAppDependency, MainDependen
 
             @Override
             public void onNext(IconConfig result) {
-                a_2.d(MainPresenter.this.TAG).a("下载结果%s", JSON.toJSONString(result));
+                Timber.tag(MainPresenter.this.TAG).d("下载结果%s", JSON.toJSONString(result));
                 // Version and icons are saved only after a successful result, so the two always
                 // match.
                 TabConfigHelper.saveTabVersion(bean.getVersion());

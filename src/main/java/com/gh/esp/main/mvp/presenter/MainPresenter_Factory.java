@@ -1,35 +1,35 @@
 package com.gh.esp.main.mvp.presenter;
 
-import c.c.b_2;
+import dagger.internal.Factory;
 
 import com.gh.esp.main.di.dependency.MainAppDependency;
 import com.gh.esp.main.di.dependency.MainDependency;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds MainPresenter with constructor arguments first, then sets its error handler field.
  */
-public final class MainPresenter_Factory implements b_2<MainPresenter> {
-    private final a_2<MainAppDependency> viewProvider;
-    private final a_2<MainDependency> modelProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
+    private final Provider<MainAppDependency> viewProvider;
+    private final Provider<MainDependency> modelProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
     public MainPresenter_Factory(
-            a_2<MainAppDependency> viewProvider,
-            a_2<MainDependency> modelProvider,
-            a_2<RxErrorHandler> errorHandlerProvider) {
+            Provider<MainAppDependency> viewProvider,
+            Provider<MainDependency> modelProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
     public static MainPresenter_Factory create(
-            a_2<MainAppDependency> viewProvider,
-            a_2<MainDependency> modelProvider,
-            a_2<RxErrorHandler> errorHandlerProvider) {
+            Provider<MainAppDependency> viewProvider,
+            Provider<MainDependency> modelProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new MainPresenter_Factory(viewProvider, modelProvider, errorHandlerProvider);
     }
 
@@ -40,9 +40,9 @@ public final class MainPresenter_Factory implements b_2<MainPresenter> {
     }
 
     public static MainPresenter provideInstance(
-            a_2<MainAppDependency> viewProvider,
-            a_2<MainDependency> modelProvider,
-            a_2<RxErrorHandler> errorHandlerProvider) {
+            Provider<MainAppDependency> viewProvider,
+            Provider<MainDependency> modelProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         // The first provider supplies the constructor's model argument and the second its view
         // argument, whatever the field names say.
         MainPresenter instance = new MainPresenter(viewProvider.get(), modelProvider.get());

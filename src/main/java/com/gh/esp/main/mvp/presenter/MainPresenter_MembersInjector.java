@@ -1,10 +1,10 @@
 package com.gh.esp.main.mvp.presenter;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MainPresenter_MembersInjector implements b_2<MainPresenter> {
+public final class MainPresenter_MembersInjector implements MembersInjector<MainPresenter> {
 
     /**
      * Writes the field directly, which is why rxErrorHandler must stay visible within the package.

@@ -2,16 +2,16 @@ package com.gh.esp.mine.mvp.model;
 
 import com.calvatra.arms.integration.RepositoryManager;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new MineModel on each get(); nothing is cached.
  */
-public final class MineModel_Factory implements b_2<MineModel> {
-  private final a_2<RepositoryManager> provider;
+public final class MineModel_Factory implements Factory<MineModel> {
+  private final Provider<RepositoryManager> provider;
 
-  public MineModel_Factory(a_2<RepositoryManager> provider) {
+  public MineModel_Factory(Provider<RepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class MineModel_Factory implements b_2<MineModel> {
     return newInstance(provider);
   }
 
-  public static MineModel_Factory create(a_2<RepositoryManager> provider) {
+  public static MineModel_Factory create(Provider<RepositoryManager> provider) {
     return new MineModel_Factory(provider);
   }
 
@@ -28,7 +28,7 @@ public final class MineModel_Factory implements b_2<MineModel> {
    * The provider is read at creation time, so each instance gets whatever RepositoryManager the
    * provider returns then.
    */
-  public static MineModel newInstance(a_2<RepositoryManager> provider) {
+  public static MineModel newInstance(Provider<RepositoryManager> provider) {
     return new MineModel(provider.get());
   }
 }

@@ -2,16 +2,16 @@ package com.gh.esp.mine.mvp.model;
 
 import com.calvatra.arms.integration.RepositoryManager;
 
-import c.c.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new SettingModel on each get(); nothing is cached.
  */
-public final class SettingModel_Factory implements b_2<SettingModel> {
-  private final a_2<RepositoryManager> provider;
+public final class SettingModel_Factory implements Factory<SettingModel> {
+  private final Provider<RepositoryManager> provider;
 
-  public SettingModel_Factory(a_2<RepositoryManager> provider) {
+  public SettingModel_Factory(Provider<RepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -20,14 +20,14 @@ public final class SettingModel_Factory implements b_2<SettingModel> {
     return newInstance(provider);
   }
 
-  public static SettingModel_Factory create(a_2<RepositoryManager> provider) {
+  public static SettingModel_Factory create(Provider<RepositoryManager> provider) {
     return new SettingModel_Factory(provider);
   }
 
   /**
    * The provider's current RepositoryManager is resolved here, once per created model.
    */
-  public static SettingModel newInstance(a_2<RepositoryManager> provider) {
+  public static SettingModel newInstance(Provider<RepositoryManager> provider) {
     return new SettingModel(provider.get());
   }
 }

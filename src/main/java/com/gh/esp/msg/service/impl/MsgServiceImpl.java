@@ -1,5 +1,7 @@
 package com.gh.esp.msg.service.impl;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -171,7 +173,7 @@ public class MsgServiceImpl implements MsgService {
             return;
         }
 
-        f.a.a_2.d("MsgServiceImpl").a("setMsgType %s", JSON.toJSONString(msg));
+        Timber.tag("MsgServiceImpl").d("setMsgType %s", JSON.toJSONString(msg));
         // Types and subtypes are stored separately, feeding getMsgTypes and getMsgTypeMap.
         SharedPrefUtils.putString(context, "msg_type_data", JSON.toJSONString(msg.getTypes()));
         SharedPrefUtils.putString(context, "msg_sub_type__data", JSON.toJSONString(msg.getSubtypes()));

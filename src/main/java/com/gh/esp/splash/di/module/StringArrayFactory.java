@@ -1,13 +1,13 @@
 package com.gh.esp.splash.di.module;
 
-import c.c.b_2;
-import c.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A single shared instance. Every get() calls ArgsModule.provideArgs() again and rejects a null
  * result.
  */
-public final class StringArrayFactory implements b_2<String[]> {
+public final class StringArrayFactory implements Factory<String[]> {
     private static final StringArrayFactory INSTANCE = new StringArrayFactory();
 
     public static StringArrayFactory create() {
@@ -19,7 +19,7 @@ public final class StringArrayFactory implements b_2<String[]> {
     }
 
     public static String[] proxyProvideArgs() {
-        return d_2.c(ArgsModule.provideArgs(),
+        return Preconditions.checkNotNull(ArgsModule.provideArgs(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

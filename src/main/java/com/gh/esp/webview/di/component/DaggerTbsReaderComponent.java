@@ -11,8 +11,8 @@ import com.gh.esp.webview.mvp.presenter.TbsReaderPresenter_Factory;
 import com.gh.esp.webview.mvp.presenter.TbsReaderPresenter_MembersInjector;
 import com.gh.esp.webview.mvp.ui.activity.TbsReaderActivity;
 
-import c.c.d_2;
-import d.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -27,7 +27,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private a_2<TbsModel> tbsModelProvider;
+  private Provider<TbsModel> tbsModelProvider;
 
   private AppComponent appComponent;
 
@@ -52,7 +52,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // The model factory is wrapped once, so every presenter built by this component gets the same
     // TbsModel instance.
-    this.tbsModelProvider = c.c.a_2.b(TbsModel_Factory.create(integrationProvider, errorHandlerProvider));
+    this.tbsModelProvider = dagger.internal.DoubleCheck.provider(TbsModel_Factory.create(integrationProvider, errorHandlerProvider));
     this.view = builder.view;
 
     this.appComponent = builder.appComponent;
@@ -73,7 +73,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
    */
   private TbsReaderPresenter injectPresenter(TbsReaderPresenter instance) {
     RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
-    d_2.c(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
     TbsReaderPresenter_MembersInjector.injectErrorHandler(instance, rxErrorHandler);
     return instance;
   }
@@ -94,14 +94,14 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      d_2.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     @Override
     public Builder view(TbsView view) {
-      d_2.b(view);
+      Preconditions.checkNotNull(view);
       this.view = view;
       return this;
     }
@@ -121,7 +121,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
   /**
    * Looks up the repository manager on each get call, so nothing is cached at this level.
    */
-  private static class IntegrationProvider implements a_2<RepositoryManager> {
+  private static class IntegrationProvider implements Provider<RepositoryManager> {
     private final AppComponent appComponent;
 
     IntegrationProvider(AppComponent appComponent) {
@@ -131,7 +131,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
     @Override
     public RepositoryManager get() {
       RepositoryManager repositoryManager = appComponent.repositoryManager();
-      d_2.c(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
@@ -139,7 +139,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
   /**
    * Looks up the error handler on each get call; a null value from the app component is rejected.
    */
-  private static class RxErrorHandlerProvider implements a_2<RxErrorHandler> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -149,7 +149,7 @@ public final class DaggerTbsReaderComponent implements TbsReaderComponent {
     @Override
     public RxErrorHandler get() {
       RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
-      d_2.c(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
       return rxErrorHandler;
     }
   }

@@ -1,13 +1,13 @@
 package com.gh.esp.webview.mvp.presenter;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the error handler after construction; if it is skipped, subscribers receive a null handler.
  */
-public final class TbsReaderPresenter_MembersInjector implements b_2<TbsReaderPresenter> {
+public final class TbsReaderPresenter_MembersInjector implements MembersInjector<TbsReaderPresenter> {
   public static void injectErrorHandler(TbsReaderPresenter instance, RxErrorHandler errorHandler2) {
     instance.errorHandler = errorHandler2;
   }

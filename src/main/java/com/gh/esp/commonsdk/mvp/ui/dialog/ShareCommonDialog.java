@@ -38,7 +38,7 @@ import com.cytelor.esp.commonsdk.R;
 import com.cytelor.esp.commonsdk.R2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import debug.log.Logger;
+import logging.core.Logger;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import com.cytelor.esp.commonsdk.R;
 import com.cytelor.esp.commonsdk.R2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

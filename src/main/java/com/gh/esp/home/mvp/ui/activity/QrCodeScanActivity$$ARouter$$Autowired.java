@@ -2,7 +2,7 @@ package com.gh.esp.home.mvp.ui.activity;
 
 import android.util.Log;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -15,7 +15,7 @@ public class QrCodeScanActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Looks up the serialization service on every inject.
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     QrCodeScanActivity substitute = (QrCodeScanActivity)target;
     if (null != serializationService) {
       // Parses the JSON string extra "extra"; if the extra is absent, what it yields depends on

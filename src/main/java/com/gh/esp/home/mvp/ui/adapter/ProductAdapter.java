@@ -1,5 +1,7 @@
 package com.gh.esp.home.mvp.ui.adapter;
 
+import timber.log.Timber;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        f.a.a_2.d("ProductAdapter").a("onBindViewHolder %s",position);
+        Timber.tag("ProductAdapter").d("onBindViewHolder %s",position);
         ImageLoader2.loadImage(holder.imageView.getContext(),holder.imageView,items.get(position).getImg());
     }
 
@@ -60,7 +62,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemView
             // getAdapterPosition can be NO_POSITION while a layout is pending, and it is passed on
             // unchecked.
             imageView.setOnClickListener((v)-> {
-                f.a.a_2.d("ProductAdapter").a("ViewHolder %s",getAdapterPosition());
+                Timber.tag("ProductAdapter").d("ViewHolder %s",getAdapterPosition());
                 if(itemClickListener != null){
                     itemClickListener.onItemClick(getAdapterPosition());
                 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.calvatra.arms.base.DefaultAdapter;
 import com.gh.esp.commonsdk.model.RouteItemModel;
@@ -16,7 +16,7 @@ import java.util.List;
  * Hands the fragment its adapters, lists, layout managers and decorations from outside; each
  * setter only assigns a field and does no checking, so null is stored as given.
  */
-public final class HomeFragmentInjector implements b_2<HomeFragment> {
+public final class HomeFragmentInjector implements MembersInjector<HomeFragment> {
     public static void setCourseAdapter(HomeFragment instance, DefaultAdapter<CourseBean> courseAdapter) {
         instance.courseAdapter = courseAdapter;
     }

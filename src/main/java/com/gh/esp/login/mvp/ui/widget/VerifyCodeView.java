@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cytelor.esp.login.R;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 /**
  * Four-slot code entry: one hidden EditText collects input while four text views show the digits
@@ -77,7 +77,7 @@ public class VerifyCodeView extends RelativeLayout {
                 // Whitespace is stripped, so the length counted below is the number of real
                 // characters.
                 String code = s.toString().replaceAll("\\s*", "");
-                a_2.d(TAG).a("afterTextChanged %s| %s", code, code.length());
+                Timber.tag(TAG).d("afterTextChanged %s| %s", code, code.length());
                 int length = code.length();
                 // Each case writes only the newest character and clears the slots after it; this
                 // relies on characters arriving one at a time. A paste of several characters fills

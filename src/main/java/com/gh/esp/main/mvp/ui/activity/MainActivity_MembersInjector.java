@@ -2,14 +2,14 @@ package com.gh.esp.main.mvp.ui.activity;
 
 import com.gh.esp.commonsdk.base.EbizBaseFragment;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import java.util.ArrayList;
 
 /**
  * Member injector for MainActivity; only the fragment list is injected.
  */
-public final class MainActivity_MembersInjector implements b_2<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
 
     public static void injectFragments(MainActivity instance,
                                        ArrayList<EbizBaseFragment> fragments) {

@@ -1,6 +1,6 @@
 package com.gh.esp.mine.mvp.ui.activity;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,8 +10,8 @@ public class MsgActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MsgActivity substitute = (MsgActivity)target;
-    substitute.msgService = (com.gh.esp.commonservice.msg.service.MsgService) a_2.d().a("/mine/service/MsgService").navigation();
+    substitute.msgService = (com.gh.esp.commonservice.msg.service.MsgService) ARouter.getInstance().build("/mine/service/MsgService").navigation();
   }
 }

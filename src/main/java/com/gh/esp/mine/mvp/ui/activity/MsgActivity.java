@@ -1,5 +1,7 @@
 package com.gh.esp.mine.mvp.ui.activity;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -139,7 +141,7 @@ public class MsgActivity extends EbizBaseActivity<MsgPresenter> implements MsgVi
         for (MsgType msgType : msgTypes) {
             for (MsgCount msgCount : msgCounts) {
                 if (msgType.getType().equals(msgCount.getType().toLowerCase())) {
-                    f.a.a_2.d(TAG).a("getMsgNum= %s", msgCount.getMsgNum());
+                    Timber.tag(TAG).d("getMsgNum= %s", msgCount.getMsgNum());
                     msgType.setMsgNum(msgCount.getMsgNum());
                     msgType.setContent(msgCount.getContent());
                     break;

@@ -2,7 +2,7 @@ package com.gh.esp.mine.mvp.ui.activity;
 
 import android.util.Log;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -15,7 +15,7 @@ public class MsgListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MsgListActivity substitute = (MsgListActivity)target;
     // mExtra arrives as a serialized string under the "extra" intent key. Without a serialization
     // service it stays null, and the activity then loads no messages.
@@ -25,6 +25,6 @@ public class MsgListActivity$$ARouter$$Autowired implements ISyringe {
       Log.e("ARouter::", "You want automatic inject the field 'mExtra' in class 'MsgListActivity' , then you should implement 'SerializationService' to support object auto inject!");
     }
     // The service is resolved by the same path as its @Autowired name.
-    substitute.msgService = (MsgService) a_2.d().a("/mine/service/MsgService").navigation();
+    substitute.msgService = (MsgService) ARouter.getInstance().build("/mine/service/MsgService").navigation();
   }
 }

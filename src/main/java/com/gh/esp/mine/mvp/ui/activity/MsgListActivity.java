@@ -40,7 +40,7 @@ import com.gh.esp.mine.mvp.contract.MsgView;
 import com.cytelor.esp.mine.R;
 import com.cytelor.esp.mine.R2;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class MsgListActivity extends EbizBaseActivity<MsgPresenter> implements M
                 MsgBean msgBean = mMsgList.get(position);
 
                 if (msgBean != null && iv != null) {
-                    a_2.d(TAG).a("item%s", msgBean.toString());
+                    Timber.tag(TAG).d("item%s", msgBean.toString());
                     msgBean.setCheck(!msgBean.isCheck());
                     iv.setSelected(msgBean.isCheck());
 

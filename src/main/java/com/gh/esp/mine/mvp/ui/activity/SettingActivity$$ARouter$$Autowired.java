@@ -1,6 +1,6 @@
 package com.gh.esp.mine.mvp.ui.activity;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -12,9 +12,9 @@ public class SettingActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SettingActivity substitute = (SettingActivity)target;
-    substitute.appConfigService = (AppConfigService) a_2.d().a("/debug/service/AppConfigService").navigation();
-    substitute.userInfoService = (UserInfoService) a_2.d().a("/login/service/UserInfoService").navigation();
+    substitute.appConfigService = (AppConfigService) ARouter.getInstance().build("/debug/service/AppConfigService").navigation();
+    substitute.userInfoService = (UserInfoService) ARouter.getInstance().build("/login/service/UserInfoService").navigation();
   }
 }

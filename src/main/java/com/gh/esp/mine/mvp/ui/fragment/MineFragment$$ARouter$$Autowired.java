@@ -2,7 +2,7 @@ package com.gh.esp.mine.mvp.ui.fragment;
 
 import android.util.Log;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -17,11 +17,11 @@ import com.gh.esp.commonservice.msg.service.MsgService;
 
   @Override public void inject(Object target) {
     // The serialization service is looked up on every inject. Without it, routeExtra stays unset.
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MineFragment substitute = (MineFragment) target;
-    substitute.appConfigService = (AppConfigService) a_2.d().a("/debug/service/AppConfigService").navigation();
-    substitute.userInfoService = (UserInfoService) a_2.d().a("/login/service/UserInfoService").navigation();
-    substitute.msgService = (MsgService) a_2.d().a("/mine/service/MsgService").navigation();
+    substitute.appConfigService = (AppConfigService) ARouter.getInstance().build("/debug/service/AppConfigService").navigation();
+    substitute.userInfoService = (UserInfoService) ARouter.getInstance().build("/login/service/UserInfoService").navigation();
+    substitute.msgService = (MsgService) ARouter.getInstance().build("/mine/service/MsgService").navigation();
     if (null != serializationService) {
       // The "extra" argument holds a serialized RouteExtraModel. getArguments() must be non-null
       // here, or the call throws.

@@ -51,7 +51,7 @@ import com.cytelor.esp.mine.R2;
 
 import java.text.DecimalFormat;
 
-import f.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -415,14 +415,14 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
 
   // 10 秒后检查页面是否就绪，未就绪则强制重新加载
   @Override public void onPageStart(final EbizWebView webview, String url) {
-    a_2.d(TAG).a("webview-track start delay @url [%s]", webview.getUrl());
+    Timber.tag(TAG).d("webview-track start delay @url [%s]", webview.getUrl());
     // The check runs on the Handler thread's looper 10 seconds later. Any result other than "true"
     // reloads the current URL, even if the page is still loading.
     new Handler().postDelayed(() -> {
       webview.evaluateJavascript("window['_OPENGLOBALMASK']", s -> {
-        a_2.d(TAG).a("webview-track [%s] ready %s", webview.getUrl(), s);
+        Timber.tag(TAG).d("webview-track [%s] ready %s", webview.getUrl(), s);
         if (!"true".equals(s)) {
-          a_2.d(TAG).a("webview-track do force reload [%s]", webview.getUrl());
+          Timber.tag(TAG).d("webview-track do force reload [%s]", webview.getUrl());
           webview.loadUrl(webview.getUrl());
         }
       });

@@ -1,5 +1,7 @@
 package com.gh.esp.splash.mvp.ui.activity;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -273,7 +275,7 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
         TokenHelper.checkToken(this, new LoginCallback() {
             @Override
             public void onSuccess(String sessionId) {
-                f.a.a_2.d(TAG).a("checkToken onSuccess");
+                Timber.tag(TAG).d("checkToken onSuccess");
                 UserInfo userInfo = userInfoService.getUserInfo();
                 if (!TextUtils.isEmpty(userInfo.getPhoneNo()))
                     RouteManager.getInstance().getPushService().registerPush(userInfo.getPhoneNo());
@@ -297,7 +299,7 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
 
             @Override
             public void onFailure(Throwable t) {
-                f.a.a_2.d(TAG).b("checkToken onFailure %s", t.getMessage());
+                Timber.tag(TAG).e("checkToken onFailure %s", t.getMessage());
                 userInfoService.showLoginPage(getContext(), true);
                 finish();
             }
@@ -440,12 +442,12 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
         windowManager.getDefaultDisplay().getRealMetrics(metrics);
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
-        f.a.a_2.a("SplashActivity     ScreenWidth=%d,    ScreenHeight=%d", screenWidth, screenHeight);
+        Timber.d("SplashActivity     ScreenWidth=%d,    ScreenHeight=%d", screenWidth, screenHeight);
     }
 
     @Override
     public void showMessage(String mobile) {
-        f.a.a_2.d(TAG).a("mobile= %s", mobile);
+        Timber.tag(TAG).d("mobile= %s", mobile);
         UserInfo userInfo = userInfoService.getUserInfo();
         userInfo.setPhoneNo(mobile);
         userInfoService.saveUserInfo(userInfo, false, true);

@@ -138,7 +138,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 } else {
                     mToolbar.setBackIvResource(R.mipmap.common_tool_bar_icon_back);
                 }
-                Timber.tag(TAG).c("WebView----->url=%s", mExtra.getUrl());
+                Timber.tag(TAG).i("WebView----->url=%s", mExtra.getUrl());
                 mWebView.loadUrl(mExtra.getUrl());
                 if (mRefreshLayout != null) {
                     mRefreshLayout.G(mExtra.shouldWebPullRefresh());
@@ -146,7 +146,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 if (mExtra.getWebview_right_button() != null) {
                     setRightButton(mExtra.getWebview_right_button());
                 }
-                Timber.tag(TAG).c("WebView----->TabTag=%s", mExtra.getTabTag());
+                Timber.tag(TAG).i("WebView----->TabTag=%s", mExtra.getTabTag());
             }
         }
     }
@@ -155,14 +155,14 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     public void initListener() {
         mToolbar.setOnRightViewClickListener((v, index) -> {
             if (index == 1) {
-                Timber.a("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON---> click");
+                Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON---> click");
                 if (mToolBarModel != null) {
                     String jsonString = JSON.toJSONString(new AppJsModel("webview_right_button"));
                     mWebView.callHandler("appCallWebInJs", jsonString, null);
                     RouteManager.getInstance().navigation(WebViewActivity.this, mToolBarModel.getRoute());
                 }
             } else {
-                Timber.a("WebView----registerHandler---WEBVIEW_SET_BUTTON---> click");
+                Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON---> click");
                 if (mToolBarModel != null && mToolBarModel.getSubBtns() != null) {
                     if (mToolBarModel.getSubBtns().size() > 0) {
                         if (mMenuPopWin == null) {
@@ -204,7 +204,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("webview_right_button", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
+                Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
                 if (TextUtils.isEmpty(data)) {
                     return;
                 }
@@ -217,7 +217,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("webview_right_button_clear", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
+                Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
                 mToolbar.getRightIv0().setBackgroundResource(0);
                 mToolbar.getRightIv0().setVisibility(View.GONE);
                 mToolbar.getRightTv0().setText("");
@@ -229,7 +229,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("webview_set_button", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---WEBVIEW_SET_BUTTON--->data=%s", data);
+                Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON--->data=%s", data);
                 if (TextUtils.isEmpty(data)) {
                     return;
                 }
@@ -261,7 +261,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("webview_set_button_clear", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---WEBVIEW_SET_BUTTON_CLEAR--->data=%s", data);
+                Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON_CLEAR--->data=%s", data);
                 mToolbar.getRightIv1().setBackgroundResource(0);
                 mToolbar.getRightIv1().setVisibility(View.GONE);
                 mToolbar.getRightTv1().setText("");
@@ -273,7 +273,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("webview_left_button", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---WEBVIEW_LEFT_BUTTON--->data=%s", data);
+                Timber.d("WebView----registerHandler---WEBVIEW_LEFT_BUTTON--->data=%s", data);
                 if (!TextUtils.isEmpty(data)) {
                     JSONObject jsonObject = JSON.parseObject(data);
                     String img = jsonObject.getString("img");
@@ -314,7 +314,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("webview_title", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---WEBVIEW_TITLE--->data=%s", data);
+                Timber.d("WebView----registerHandler---WEBVIEW_TITLE--->data=%s", data);
                 if (!TextUtils.isEmpty(data)) {
                     String title = JSON.parseObject(data).getString("title");
                     title = TextUtils.isEmpty(title) ? "" : title;
@@ -327,7 +327,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("uploadImg", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---UPLOAD_IMG--->data=%s", data);
+                Timber.d("WebView----registerHandler---UPLOAD_IMG--->data=%s", data);
                 mUploadImageCallBack = function;
                 mIsUploadImage = true;
                 if (mUploadImgDialog == null) {
@@ -346,7 +346,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("navigation_color", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", data);
+                Timber.d("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", data);
                 if (!TextUtils.isEmpty(data)) {
                     mToolBarModel = JSON.parseObject(data, ToolBarModel.class);
 
@@ -366,7 +366,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("scanCallback", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---SCAN_CALLBACK--->data=%s", data);
+                Timber.d("WebView----registerHandler---SCAN_CALLBACK--->data=%s", data);
                 mScanCallBack = function;
                 RouteExtraModel model = new RouteExtraModel();
                 model.setCallBack(true);
@@ -378,7 +378,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("goBack", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---GO_BACK--->data=%s", data);
+                Timber.d("WebView----registerHandler---GO_BACK--->data=%s", data);
 
                 // 需要回到首页
                 if (mExtra.shouldBackToFirst()) {
@@ -428,7 +428,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("contactList", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---CONTACT_LIST--->data=%s", data);
+                Timber.d("WebView----registerHandler---CONTACT_LIST--->data=%s", data);
                 RouteManager.getInstance().navigationSystemContacts(WebViewActivity.this);
             }
         });
@@ -437,7 +437,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("callSystem", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
+                Timber.d("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
                 if (!TextUtils.isEmpty(data)) {
                     JSONObject jsonObject = JSON.parseObject(data);
                     String system = jsonObject.getString("system");
@@ -459,7 +459,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("navigation", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---NAVIGATION--->data=%s", data);
+                Timber.d("WebView----registerHandler---NAVIGATION--->data=%s", data);
                 if (!TextUtils.isEmpty(data)) {
                     JSONObject jsonObject = JSON.parseObject(data);
                     String hiddenLeft = jsonObject.getString("hiddenLeft");
@@ -478,7 +478,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         mWebView.registerHandler("open_img", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.a("WebView----registerHandler---OPEN_IMG--->data=%s", data);
+                Timber.d("WebView----registerHandler---OPEN_IMG--->data=%s", data);
                 if (!TextUtils.isEmpty(data)) {
                     mOpenImageCallBack = function;
                     mIsOpenImgCheck = true;
@@ -530,7 +530,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         if (mRefreshLayout != null) {
             mRefreshLayout.p();
         }
-        Timber.tag(TAG).a("onProgressChanged=%d", newProgress);
+        Timber.tag(TAG).d("onProgressChanged=%d", newProgress);
         if (newProgress == 100) {
             showContentView();
         }
@@ -681,7 +681,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                     @Override
                     public ObservableSource<HttpResult<UploadImageResult>> apply(
                             @io.reactivex.annotations.NonNull MultipartBody.Part file) throws Exception {
-                        Timber.tag(TAG).a("线程=%s", Thread.currentThread().getName());
+                        Timber.tag(TAG).d("线程=%s", Thread.currentThread().getName());
                         CommonApi homeApis = appComponent.repositoryManager().obtainRetrofitService(CommonApi.class);
                         return homeApis.uploadImage("", file);
                     }

@@ -2,7 +2,7 @@ package com.gh.esp.webview.mvp.ui.activity;
 
 import android.util.Log;
 
-import b.a.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -15,7 +15,7 @@ public class WebViewTermsActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The service is looked up again on every inject call.
-    serializationService = ARouter.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WebViewTermsActivity substitute = (WebViewTermsActivity)target;
     if (null != serializationService) {
       // getStringExtra returns null when the "extra" key is absent.

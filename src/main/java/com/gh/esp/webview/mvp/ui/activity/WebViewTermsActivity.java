@@ -12,7 +12,7 @@ import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.webview.R$anim;
 import com.gh.esp.webview.R$layout;
 
-import f.a.Logger;
+import timber.log.Timber;
 
 @SuppressLint("SetJavaScriptEnabled")
 @Route(path = "/webview/WebViewTermsActivity")
@@ -39,7 +39,7 @@ public class WebViewTermsActivity extends WebViewActivity {
     protected void initDataSafe() {
         // A missing extra or a null or empty URL loads nothing.
         if (mExtra != null && !TextUtils.isEmpty(mExtra.getUrl())) {
-            Logger.d(TAG).a("WebView----->url=%s", mExtra.getUrl());
+            Timber.tag(TAG).d("WebView----->url=%s", mExtra.getUrl());
             mWebView.loadUrl(mExtra.getUrl());
         }
     }

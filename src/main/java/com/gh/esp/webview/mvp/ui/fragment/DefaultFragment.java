@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.calvatra.arms.a.a.AppComponent;
+import com.calvatra.arms.di.component.AppComponent;
 import com.gh.esp.commonres.loadinglayout.LoadingLayout;
 import com.gh.esp.commonsdk.base.EbizBaseFragment;
 import com.gh.esp.webview.R$layout;
