@@ -1,0 +1,7 @@
+package com.calvatra.arms.base.component;
+
+/**
+ * Marker type for activity-level components.
+ */
+public interface ActivityComponent {
+}
