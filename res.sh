@@ -17,9 +17,10 @@ own=(com.cytelor.esp.home com.cytelor.esp.login com.cytelor.esp.mine com.cytelor
   com.cytelor.esp.splash com.cytelor.esp.commonres com.cytelor.esp.commonsdk com.cytelor.esp.debug
   com.gh.esp.webview com.gh.esp.debug com.calvatra.trtc com.calvatra.tencentkit com.calvatra.zxing
   com.fenritec.tiptextviews)
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${pkgs[*]}:${own[*]}")
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+  -S src/main/res "${res[@]}" "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -F $t/resources.ap_
 for p in "${own[@]}"; do
   d=$t/generated-sources/r/${p//.//}
