@@ -15,7 +15,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
 import com.calvatra.arms.integration.EventBusHub;
-import com.gh.esp.common.event.EventMessage;
+import com.gh.esp.model.EventMessage;
 import com.tencent.bugly.crashreport.CrashReport;
 import logging.core.Logger;
 import me.leolin.shortcutbadger.ShortcutBadger;

@@ -13,8 +13,8 @@ import androidx.core.app.NotificationCompat;
 import com.calvatra.trtc.LiveActivity;
 import com.calvatra.trtc.R;
 import com.calvatra.trtc.util.LogUtil;
-import com.gh.esp.common.notice.NotificationConfig;
-import com.gh.esp.common.notice.NoticeUtils;
+import com.gh.esp.notification.NotificationConfig;
+import com.gh.esp.notification.NoticeUtils;
 
 /**
  * 前台服务

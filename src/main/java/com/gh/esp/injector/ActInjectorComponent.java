@@ -1,7 +1,7 @@
 package com.gh.esp.injector;
 
 import com.calvatra.arms.di.component.AppComponent;
-import com.gh.esp.di.module.injector.ActInjectorModule;
+import com.gh.esp.contract.ActInjectorModule;
 import com.gh.esp.commonsdk.mvp.ui.activity.ActInjectorActivity;
 
 /**

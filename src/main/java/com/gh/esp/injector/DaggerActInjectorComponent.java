@@ -3,7 +3,7 @@ package com.gh.esp.injector;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.base.ActivityInjector;
 import com.calvatra.arms.integration.RepositoryManager;
-import com.gh.esp.di.module.injector.ActInjectorModule;
+import com.gh.esp.contract.ActInjectorModule;
 import com.gh.esp.commonsdk.mvp.model.ActInjectorModel;
 import com.gh.esp.commonsdk.mvp.model.ActInjectorModel_Factory;
 import com.gh.esp.commonsdk.mvp.presenter.ActInjectorPresenter;

@@ -3,7 +3,7 @@ package com.gh.esp.injector;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.base.FragmentInjector;
 import com.calvatra.arms.integration.RepositoryManager;
-import com.gh.esp.di.module.injector.FrgInjectorModule;
+import com.gh.esp.contract.FrgInjectorModule;
 import com.gh.esp.commonsdk.mvp.model.FrgInjectorModel;
 import com.gh.esp.commonsdk.mvp.model.FrgInjectorModel_Factory;
 import com.gh.esp.commonsdk.mvp.presenter.FrgInjectorPresenter;

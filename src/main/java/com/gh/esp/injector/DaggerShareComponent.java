@@ -3,7 +3,7 @@ package com.gh.esp.injector;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.base.ActivityInjector;
 import com.calvatra.arms.integration.RepositoryManager;
-import com.gh.esp.di.module.injector.IShareView;
+import com.gh.esp.contract.IShareView;
 import com.gh.esp.commonsdk.mvp.model.ShareModel;
 import com.gh.esp.commonsdk.mvp.model.ShareModel_Factory;
 import com.gh.esp.commonsdk.mvp.presenter.SharePresenter;

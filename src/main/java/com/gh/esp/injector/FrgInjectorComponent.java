@@ -1,7 +1,7 @@
 package com.gh.esp.injector;
 
 import com.calvatra.arms.di.component.AppComponent;
-import com.gh.esp.di.module.injector.FrgInjectorModule;
+import com.gh.esp.contract.FrgInjectorModule;
 import com.gh.esp.commonsdk.mvp.ui.fragment.FrgInjectorFragment;
 
 /**

@@ -110,7 +110,7 @@ public abstract class EbizBaseDialogFragment<P extends BasePresenter> extends Ba
         // activity.
         if (mLoadingLayout != null) {
             mLoadingLayout.setStatus(2);
-            mLoadingLayout.setErrorText(com.gh.esp.common.utils.RxUtils.getErrorText(cause));
+            mLoadingLayout.setErrorText(com.gh.esp.util2.RxUtils.getErrorText(cause));
         }
     }
 

@@ -9,7 +9,7 @@ import com.calvatra.arms.base.BaseLazyLoadFragment;
 import com.calvatra.arms.mvp.BasePresenter;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.ViewSkeletonScreen;
-import com.gh.esp.common.utils.RxUtils;
+import com.gh.esp.util2.RxUtils;
 import com.gh.esp.commonres.loadinglayout.LoadingLayout;
 import com.gh.esp.commonres.loadinglayout.ProgressHUD;
 import com.gh.esp.commonsdk.model.AppJsModel;

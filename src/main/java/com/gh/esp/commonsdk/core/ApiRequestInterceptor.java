@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.calvatra.arms.http.log.RequestInterceptor;
 import com.calvatra.arms.network.GlobalHttpHandler;
-import com.gh.esp.common.utils.AppConfigUtils;
-import com.gh.esp.common.utils.PasswordEncoder;
+import com.gh.esp.util2.AppConfigUtils;
+import com.gh.esp.util2.PasswordEncoder;
 import com.gh.esp.commonsdk.route.RouteManager;
 
 import java.io.IOException;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.utils.ActivityUtil;
-import com.gh.esp.common.utils.FileUtils;
+import com.gh.esp.util2.FileUtils;
 import com.gh.esp.commonsdk.http.CommonApi;
 
 import io.reactivex.schedulers.Schedulers;

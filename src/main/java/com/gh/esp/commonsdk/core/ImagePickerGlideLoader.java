@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.ImageView;
 
 import com.calvatra.imagepicker.loader.ImageLoader;
-import com.gh.esp.common.utils.ImageLoader2;
+import com.gh.esp.util2.ImageLoader2;
 
 /**
  * 使用Glide实现的图片加载器

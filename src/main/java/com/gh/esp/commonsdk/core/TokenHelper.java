@@ -9,7 +9,7 @@ import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.mvp.IView;
 import com.calvatra.arms.utils.ActivityUtil;
-import com.gh.esp.common.utils.RxUtils;
+import com.gh.esp.util2.RxUtils;
 import com.gh.esp.commonsdk.http.CommonApi;
 import com.gh.esp.commonsdk.model.TokenResp;
 import com.gh.esp.commonsdk.route.RouteManager;

@@ -1,7 +1,7 @@
 package com.gh.esp.commonsdk.model;
 
 import com.alibaba.fastjson.JSON;
-import com.gh.esp.core.utils.ColorUtils;
+import com.gh.esp.util2.ColorUtils;
 import com.gh.esp.commonsdk.route.EbizRoute;
 
 import java.util.List;

@@ -28,11 +28,11 @@ import com.calvatra.tencentkit.share.ShareContent;
 import com.calvatra.tencentkit.share.sender.WeChatSharer;
 import com.calvatra.tencentkit.wechat.ui.ShareDialog;
 import com.gh.esp.util.dialog.CommonDialog;
-import com.gh.esp.c.b.EventMessage;
-import com.gh.esp.c.e.AppConfigUtils;
-import com.gh.esp.c.e.ClipboardUtils;
-import com.gh.esp.c.e.FileUtils;
-import com.gh.esp.c.e.LinkUtils;
+import com.gh.esp.model.EventMessage;
+import com.gh.esp.util2.AppConfigUtils;
+import com.gh.esp.util2.ClipboardUtils;
+import com.gh.esp.util2.FileUtils;
+import com.gh.esp.util2.CommonUtils;
 import com.gh.esp.commonsdk.core.AppUpdateHelper;
 import com.gh.esp.commonsdk.core.LaunchCache;
 import com.gh.esp.commonsdk.core.TabConfigHelper;
@@ -302,7 +302,7 @@ public class RouteManager {
         // LinkUtils instead of the in-app page. This check must stay ahead of the table lookup, or
         // those links would be routed by flag.
         if (checkH5Flag(routeFlag) && !TextUtils.isEmpty(extra.getUrl()) && extra.getUrl().contains("m.app.so.com")) {
-            LinkUtils.openUrl(context, extra.getUrl());
+            CommonUtils.openUrl(context, extra.getUrl());
             return;
         }
 

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.integration.EventBusHub;
 import com.calvatra.arms.utils.SharedPrefUtils;
-import com.gh.esp.common.event.EventMessage;
+import com.gh.esp.model.EventMessage;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.login.bean.UserInfo;
 import com.gh.esp.commonservice.login.service.UserInfoService;

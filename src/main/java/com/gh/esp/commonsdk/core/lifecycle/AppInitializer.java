@@ -17,7 +17,7 @@ import com.calvatra.imagepicker.ImagePicker;
 import com.calvatra.tencentkit.crash.BuglyInitializer;
 import com.facebook.stetho.Stetho;
 import com.gh.amap.AMapConfig;
-import com.gh.esp.common.utils.AppConfigUtils;
+import com.gh.esp.util2.AppConfigUtils;
 import com.gh.esp.common.utils.PrefsConfig;
 import com.gh.esp.commonsdk.core.ImagePickerGlideLoader;
 import com.gh.esp.commonsdk.core.ResponseErrorHandler;

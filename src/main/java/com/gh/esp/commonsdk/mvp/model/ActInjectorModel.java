@@ -2,7 +2,7 @@ package com.gh.esp.commonsdk.mvp.model;
 
 import com.calvatra.arms.integration.RepositoryManager;
 import com.calvatra.arms.mvp.BaseModel;
-import com.gh.esp.core.mvp.contract.IActInjectorModel;
+import com.gh.esp.contract.IActInjectorModel;
 
 /**
  * Model with no members of its own; everything it offers comes from BaseModel and the

@@ -1,7 +1,7 @@
 package com.gh.esp.commonsdk.mvp.model;
 
 import com.calvatra.arms.integration.RepositoryManager;
-import com.gh.esp.core.mvp.contract.IShareModel;
+import com.gh.esp.contract.IShareModel;
 import com.gh.esp.commonsdk.http.CommonModel;
 import com.gh.esp.commonsdk.model.HttpResult;
 import com.gh.esp.commonsdk.mvp.model.api.service.ShareService;

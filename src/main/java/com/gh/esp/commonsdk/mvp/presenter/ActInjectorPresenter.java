@@ -1,8 +1,8 @@
 package com.gh.esp.commonsdk.mvp.presenter;
 
 import com.calvatra.arms.mvp.BasePresenter;
-import com.gh.esp.core.mvp.contract.ActInjectorModule;
-import com.gh.esp.core.mvp.contract.IActInjectorModel;
+import com.gh.esp.contract.ActInjectorModule;
+import com.gh.esp.contract.IActInjectorModel;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

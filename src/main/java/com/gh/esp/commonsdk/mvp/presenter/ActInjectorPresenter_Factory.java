@@ -1,7 +1,7 @@
 package com.gh.esp.commonsdk.mvp.presenter;
 
-import com.gh.esp.core.mvp.contract.ActInjectorModule;
-import com.gh.esp.core.mvp.contract.IActInjectorModel;
+import com.gh.esp.contract.ActInjectorModule;
+import com.gh.esp.contract.IActInjectorModel;
 
 import dagger.internal.Factory;
 

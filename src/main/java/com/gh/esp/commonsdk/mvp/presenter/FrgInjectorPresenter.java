@@ -1,8 +1,8 @@
 package com.gh.esp.commonsdk.mvp.presenter;
 
 import com.calvatra.arms.mvp.BasePresenter;
-import com.gh.esp.core.mvp.contract.FrgInjectorModule;
-import com.gh.esp.core.mvp.contract.IFrgInjectorModel;
+import com.gh.esp.contract.FrgInjectorModule;
+import com.gh.esp.contract.IFrgInjectorModel;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

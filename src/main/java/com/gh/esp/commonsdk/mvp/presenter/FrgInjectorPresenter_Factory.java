@@ -1,7 +1,7 @@
 package com.gh.esp.commonsdk.mvp.presenter;
 
-import com.gh.esp.core.mvp.contract.FrgInjectorModule;
-import com.gh.esp.core.mvp.contract.IFrgInjectorModel;
+import com.gh.esp.contract.FrgInjectorModule;
+import com.gh.esp.contract.IFrgInjectorModel;
 
 import dagger.internal.Factory;
 

@@ -1,9 +1,9 @@
 package com.gh.esp.commonsdk.mvp.presenter;
 
 import com.calvatra.arms.mvp.BasePresenter;
-import com.gh.esp.core.mvp.contract.IShareModel;
-import com.gh.esp.core.mvp.contract.IShareView;
-import com.gh.esp.core.utils.RxUtils;
+import com.gh.esp.contract.IShareModel;
+import com.gh.esp.contract.IShareView;
+import com.gh.esp.util2.RxUtils;
 import com.gh.esp.commonsdk.mvp.model.entity.ShareResp;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.appconfig.bean.ApiConfig;

@@ -1,7 +1,7 @@
 package com.gh.esp.commonsdk.mvp.presenter;
 
-import com.gh.esp.core.mvp.contract.IShareModel;
-import com.gh.esp.core.mvp.contract.IShareView;
+import com.gh.esp.contract.IShareModel;
+import com.gh.esp.contract.IShareView;
 
 import dagger.internal.Factory;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.calvatra.arms.base.BaseApplication;
-import com.gh.esp.core.utils.AppConfigUtils;
+import com.gh.esp.util2.AppConfigUtils;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.login.bean.UserInfo;
 import com.tencent.smtt.sdk.CookieManager;

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.gh.esp.core.utils.AppConfigUtils;
-import com.gh.esp.core.utils.FileUtils;
+import com.gh.esp.util2.AppConfigUtils;
+import com.gh.esp.util2.FileUtils;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonsdk.webview.IWebViewPage;
 import com.github.lzyzsd.jsbridge.BridgeWebView;

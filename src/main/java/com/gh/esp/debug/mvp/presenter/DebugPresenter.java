@@ -1,7 +1,7 @@
 package com.gh.esp.debug.mvp.presenter;
 
 import com.calvatra.arms.mvp.BasePresenter;
-import com.gh.esp.common.utils.RxUtils;
+import com.gh.esp.util2.RxUtils;
 import com.gh.esp.commonservice.appconfig.bean.AppConfig;
 import com.gh.esp.debug.contract.DebugModelApi;
 import com.gh.esp.debug.contract.DebugView;

@@ -2,7 +2,7 @@ package com.gh.esp.home.mvp.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.calvatra.arms.mvp.BasePresenter;
-import com.gh.esp.common.util.RxUtils;
+import com.gh.esp.util2.RxUtils;
 import com.gh.esp.commonsdk.model.RouteItemModel;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.appconfig.bean.ApiConfig;

@@ -1,7 +1,7 @@
 package com.gh.esp.mine.mvp.presenter;
 
 import com.calvatra.arms.mvp.BasePresenter;
-import com.gh.esp.common.utils.RxUtils;
+import com.gh.esp.util2.RxUtils;
 import com.gh.esp.commonsdk.model.MineBean;
 import com.gh.esp.commonservice.appconfig.bean.ApiConfig;
 import com.gh.esp.mine.mvp.contract.MineApi;

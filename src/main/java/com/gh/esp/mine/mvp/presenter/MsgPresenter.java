@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.mvp.BasePresenter;
-import com.gh.esp.common.utils.RxUtils;
+import com.gh.esp.util2.RxUtils;
 import com.gh.esp.commonsdk.model.msg.MsgDTO;
 import com.gh.esp.commonsdk.model.msg.MsgReq;
 import com.gh.esp.commonsdk.model.msg.MsgTypeReq;

@@ -25,7 +25,7 @@ import com.gh.esp.commonservice.msg.bean.Msg;
 import com.gh.esp.commonservice.msg.bean.MsgType;
 import com.gh.esp.commonservice.msg.service.MsgCountCallback;
 import com.gh.esp.commonservice.msg.service.MsgService;
-import com.gh.esp.core.utils.RxUtils;
+import com.gh.esp.util2.RxUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.gh.esp.splash.mvp.presenter;
 import android.text.TextUtils;
 
 import com.calvatra.arms.mvp.BasePresenter;
-import com.gh.esp.core.utils.RxUtils;
+import com.gh.esp.util2.RxUtils;
 import com.gh.esp.commonsdk.core.LaunchCache;
 import com.gh.esp.commonsdk.core.TabConfigHelper;
 import com.gh.esp.commonsdk.model.MineBean;

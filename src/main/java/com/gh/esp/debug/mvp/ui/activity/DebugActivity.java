@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.utils.ActivityUtil;
-import com.gh.esp.common.utils.StatusBarUtils;
+import com.gh.esp.util2.StatusBarUtils;
 import com.gh.esp.commonres.widget.Toolbar;
 import com.gh.esp.commonsdk.base.EbizBaseActivity;
 import com.gh.esp.commonsdk.route.RouteManager;

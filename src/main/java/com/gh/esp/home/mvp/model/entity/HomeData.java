@@ -3,7 +3,7 @@ package com.gh.esp.home.mvp.model.entity;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.gh.esp.common.utils.ColorUtils;
+import com.gh.esp.util2.ColorUtils;
 import com.gh.esp.commonsdk.model.RouteItemModel;
 import com.gh.esp.commonsdk.route.EbizRoute;
 

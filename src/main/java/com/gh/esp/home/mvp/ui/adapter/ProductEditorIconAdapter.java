@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gh.esp.common.image.ImageLoader2;
+import com.gh.esp.util2.ImageLoader2;
 import com.cytelor.esp.home.R;
 
 /**

@@ -18,7 +18,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.base.BaseDialogFragment;
-import com.gh.esp.common.image.ImageLoader2;
+import com.gh.esp.util2.ImageLoader2;
 import com.gh.esp.commonsdk.model.RouteItemModel;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonsdk.wdiget.EbizBanner;

@@ -11,7 +11,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 
 import com.calvatra.arms.base.BaseHolder;
-import com.gh.esp.common.image.ImageLoader2;
+import com.gh.esp.util2.ImageLoader2;
 import com.gh.esp.home.mvp.model.entity.CourseBean;
 
 import java.util.List;

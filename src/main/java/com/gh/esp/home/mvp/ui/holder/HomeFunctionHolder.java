@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.calvatra.arms.base.BaseHolder;
-import com.gh.esp.common.image.ImageLoader2;
+import com.gh.esp.util2.ImageLoader2;
 import com.gh.esp.commonsdk.core.LaunchCache;
 import com.gh.esp.commonsdk.model.RouteItemModel;
 

@@ -2,7 +2,7 @@ package com.gh.esp.login.mvp.model.entity;
 
 import android.text.TextUtils;
 
-import com.gh.esp.core.util.ColorUtils;
+import com.gh.esp.util2.ColorUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.calvatra.arms.http.imageloader.ImageConfig;
 import com.calvatra.arms.http.imageloader.ImageLoader;
 import com.calvatra.arms.base.BaseActivity;
 import com.calvatra.arms.base.BaseDialogFragment;
-import com.gh.esp.core.utils.ViewUtils;
+import com.gh.esp.util2.ViewUtils;
 import com.gh.esp.login.mvp.ui.widget.VerifyCodeView;
 import com.cytelor.esp.login.R;
 import com.cytelor.esp.login.R2;

@@ -23,7 +23,7 @@ import com.calvatra.arms.base.BaseActivity;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.base.BaseDialogFragment;
 import com.calvatra.arms.utils.SharedPrefUtils;
-import com.gh.esp.core.utils.ViewUtils;
+import com.gh.esp.util2.ViewUtils;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.login.mvp.model.entity.PrivacyResp;
 import com.cytelor.esp.login.R;

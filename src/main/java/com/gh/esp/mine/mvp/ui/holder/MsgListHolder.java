@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.calvatra.arms.base.BaseHolder;
-import com.gh.esp.common.image.ImageLoader2;
+import com.gh.esp.util2.ImageLoader2;
 import com.gh.esp.commonsdk.model.msg.MsgBean;
 import com.gh.esp.commonservice.msg.bean.MsgType;
 import com.cytelor.esp.mine.R2;

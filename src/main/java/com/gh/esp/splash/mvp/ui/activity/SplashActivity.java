@@ -43,7 +43,7 @@ import com.gh.amap.lbs.AMapLocator;
 import com.gh.amap.lbs.LBSBean;
 import com.gh.amap.lbs.LocationCallback;
 import com.gh.amap.lbs.LocationUtils;
-import com.gh.esp.common.utils.InputFilterUtils;
+import com.gh.esp.util2.InputFilterUtils;
 import com.gh.esp.common.utils.WindowUtils;
 import com.gh.esp.commonsdk.base.EbizBaseActivity;
 import com.gh.esp.commonsdk.core.AppUpdateHelper;

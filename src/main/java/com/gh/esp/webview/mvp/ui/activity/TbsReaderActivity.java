@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.utils.ActivityUtil;
 import com.calvatra.arms.utils.PermissionHelper;
-import com.gh.esp.core.utils.StatusBarUtils;
+import com.gh.esp.util2.StatusBarUtils;
 import com.gh.esp.commonres.widget.Toolbar;
 import com.gh.esp.commonsdk.base.EbizBaseActivity;
 import com.gh.esp.commonsdk.route.RouteExtraModel;

@@ -30,14 +30,14 @@ import com.calvatra.arms.utils.ActivityUtil;
 import com.calvatra.imagepicker.ImagePicker;
 import com.calvatra.imagepicker.bean.ImageItem;
 import com.calvatra.tencentkit.share.sender.ShareTypeStore;
-import com.gh.esp.common.event.EventMessage;
-import com.gh.esp.common.util.ColorUtils;
-import com.gh.esp.common.util.FileUtils;
-import com.gh.esp.common.util.ImageLoader2;
+import com.gh.esp.model.EventMessage;
+import com.gh.esp.util2.ColorUtils;
+import com.gh.esp.util2.FileUtils;
+import com.gh.esp.util2.ImageLoader2;
 import com.gh.esp.common.util.ImageUploadUtils;
-import com.gh.esp.common.util.RxUtils;
-import com.gh.esp.common.util.StatusBarUtils;
-import com.gh.esp.common.util.SystemUtils;
+import com.gh.esp.util2.RxUtils;
+import com.gh.esp.util2.StatusBarUtils;
+import com.gh.esp.util2.CommonUtils;
 import com.gh.esp.commonres.widget.StatusBarHeightView;
 import com.gh.esp.commonres.widget.Toolbar;
 import com.gh.esp.commonsdk.base.EbizBaseActivity;
@@ -554,7 +554,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     @Override
     public boolean shouldOverrideUrlLoading(BridgeWebView view, String url) {
         if (url.contains("m.app.so.com")) {
-            SystemUtils.openBrowser(this, url);
+            CommonUtils.openBrowser(this, url);
             return true;
         }
         if (url.contains("closewebview")) {
@@ -585,7 +585,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             mIsOpenImgCheck = false;
         } else if (requestCode == 103 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
-            String[] contacts = SystemUtils.getContactInfo(getContext(), uri);
+            String[] contacts = CommonUtils.getContactInfo(getContext(), uri);
             AppJsModel model = new AppJsModel("contactList_selected");
             model.setData(new ContactModel(contacts[0], contacts[1]));
             mWebView.callHandler("appCallWebInJs", JSON.toJSONString(model), null);
