@@ -12,6 +12,7 @@ for a in $t/aar/*/; do
   [ -d $a/res ] && res+=(-S $a/res)
   pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $a/AndroidManifest.xml | head -1))
 done
+python3 jetify.py $t/classes/com/alibaba
 # the packages the code imports R or R2 from
 own=(com.cytelor.esp.home com.cytelor.esp.login com.cytelor.esp.mine com.cytelor.esp.main
   com.cytelor.esp.splash com.cytelor.esp.commonres com.cytelor.esp.commonsdk com.cytelor.esp.debug

@@ -1,5 +1,7 @@
 package com.calvatra.trtc;
 
+import android.app.Activity;
+
 import timber.log.Timber;
 
 import android.content.Context;
@@ -25,7 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.base.BaseActivity;
 import com.calvatra.arms.utils.ActivityUtil;
@@ -323,10 +325,10 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
      */
     private void adjustVideoHeight(boolean fullScreen) {
         if (fullScreen) {
-            // In portrait the video takes 30% of the screen height minus the value from c_2.a().
-            // For example, with a 2000 px screen and 80 px from c_2.a(), the height is (int)(1920
+            // In portrait the video takes 30% of the screen height minus the value from BarUtils.getStatusBarHeight().
+            // For example, with a 2000 px screen and 80 px from BarUtils.getStatusBarHeight(), the height is (int)(1920
             // × 0.3) = 576.
-            int screenHeight = ViewUtils.getScreenHeight(this) - c_2.a();
+            int screenHeight = ViewUtils.getScreenHeight(this) - BarUtils.getStatusBarHeight();
             int height = (int) (screenHeight * 0.3);
             ViewUtils.setViewHeight(topLayout, height);
         } else {
@@ -499,7 +501,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
      * 去后台了
      */
     @Override
-    public void onBackground() {
+    public void onBackground(Activity activity) {
         Timber.tag(tag).i("去后台了");
         if (mControlView != null && mControlView.isInCallMode()) {
             // 连麦中就启动后台服务
@@ -511,7 +513,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
      * 回到前台
      */
     @Override
-    public void onForeground() {
+    public void onForeground(Activity activity) {
     }
 
     @Override
@@ -538,7 +540,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         // 设置来电回调
         PhoneReceiver.setCallStateCallback(this);
         // 设置前后台回调
-        AppUtils.registerAppStatusChangedListener(this, this);
+        AppUtils.registerAppStatusChangedListener(this);
         mControlView.setControlViewListener(new ControlView.ControlListener() {
             @Override
             public void onPauseClicked() {

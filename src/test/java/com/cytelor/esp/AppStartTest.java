@@ -43,7 +43,7 @@ public class AppStartTest {
         List<AppLifecycle> lifecycles = (List<AppLifecycle>) field.get(app);
         List<String> packages = new ArrayList<>();
         for (AppLifecycle lifecycle : lifecycles) packages.add(lifecycle.getClass().getPackage().getName());
-        assertEquals(List.of("com.gh.amap.app", "com.gh.esp", "com.gh.esp.debug.app", "com.gh.esp.splash.app",
+        assertEquals(List.of("com.gh.esp.commonsdk.core.lifecycle", "com.gh.amap.app", "com.calvatra.esp.jpush.app", "com.gh.esp", "com.gh.esp.debug.app", "com.gh.esp.splash.app",
                 "com.gh.esp.home.app", "com.gh.esp.login.app", "com.gh.esp.main.app", "com.gh.esp.mine.app",
                 "com.gh.esp.webview.app"), packages);
         assertEquals(modules.size(), lifecycles.size());

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calvatra.arms.base.lifecycle.AppLifecycle;
 import com.calvatra.arms.di.component.AppComponent;
@@ -23,6 +24,8 @@ import com.calvatra.arms.integration.ConfigModule;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -41,6 +44,22 @@ public class BaseApplication extends Application {
     private static final String TAG = "BaseApplication";
     private static final String CONFIG_MODULE_VALUE = "ConfigModule";
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+
+    private static final String ROUTE_TABLE_PACKAGE = "com.alibaba.android.arouter.routes";
+    /**
+     * The route tables, as ARouter$$&lt;name&gt;: arouter-api's own, then one Root and one
+     * Providers table per module of the app. A service module whose group it shares with a screen
+     * module (userinfo: login, environment: splash, msg: mine) comes first, so that the screen
+     * module's table of the whole group takes its place once it is in the build.
+     */
+    private static final String[] ROUTE_TABLES = {
+            "Root$$arouterapi", "Providers$$arouterapi",
+            "Root$$json", "Providers$$json", "Root$$commonsdk",
+            "Root$$userinfo", "Providers$$userinfo", "Root$$environment", "Providers$$environment",
+            "Root$$msg", "Providers$$msg",
+            "Root$$debug", "Providers$$debug", "Root$$splash", "Root$$login", "Root$$main",
+            "Root$$home", "Root$$mine", "Root$$webview", "Root$$trtc",
+            "Root$$jpush", "Providers$$jpush"};
 
     private static BaseApplication sInstance;
 
@@ -125,8 +144,44 @@ public class BaseApplication extends Application {
      * device ARouter.init finds them by scanning the APK's dex files; where there is no dex (for
      * example under Robolectric) they must be registered here. It runs before ARouter.init, whose
      * last step looks up ARouter's own interceptor service route.
+     *
+     * <p>They are registered as ARouter's register plugin does, through LogisticsCenter's private
+     * {@code register(String)}, by class name: a table that is not in the build is skipped. That
+     * marks ARouter as registered by the plugin, but LogisticsCenter.init resets the mark first
+     * thing (loadRouterMap()), so init still runs its dex scan; the scan finds nothing here and
+     * clears none of the tables registered before it.
+     *
+     * <p>Robolectric creates an Application for each test in one process. ARouter, started by an
+     * earlier one, would keep that one's context and services (init runs once), so it is reset
+     * here and starts anew with this Application.
      */
     private void registerRouteTables() {
+        try {
+            Field started = ARouter.class.getDeclaredField("hasInit");
+            started.setAccessible(true);
+            if (started.getBoolean(null)) {
+                Field coreStarted = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("hasInit");
+                coreStarted.setAccessible(true);
+                coreStarted.setBoolean(null, false);
+                started.setBoolean(null, false);
+                Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+                clear.setAccessible(true);
+                clear.invoke(null);
+            }
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                String className = ROUTE_TABLE_PACKAGE + ".ARouter$$" + table;
+                try {
+                    Class.forName(className);
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
+                register.invoke(null, className);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Unable to register ARouter's route tables", e);
+        }
     }
 
     /**

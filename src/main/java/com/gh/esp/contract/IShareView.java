@@ -5,4 +5,6 @@ import com.calvatra.arms.mvp.IView;
 public interface IShareView extends IView {
 
     void showMessage(String message);
+
+    void showPoster(String url);
 }

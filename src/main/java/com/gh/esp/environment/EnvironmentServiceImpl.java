@@ -63,6 +63,11 @@ public class EnvironmentServiceImpl implements EnvironmentService {
     }
 
     @Override
+    public boolean isTestEnvironment() {
+        return isDebugEnabled();
+    }
+
+    @Override
     public boolean isDebugEnabled() {
         // Defaults to false when the flag has never been written.
         return SharedPrefUtils.getBoolean(context,"environment_pre",Boolean.FALSE);

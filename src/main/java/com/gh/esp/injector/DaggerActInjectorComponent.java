@@ -56,7 +56,7 @@ public final class DaggerActInjectorComponent implements ActInjectorComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             ActInjectorPresenter_Factory.create(
-                actInjectorModelProvider, actInjectorModuleProvider, rxErrorHandlerProvider));
+                (Provider) actInjectorModelProvider, actInjectorModuleProvider, rxErrorHandlerProvider));
   }
 
   @Override

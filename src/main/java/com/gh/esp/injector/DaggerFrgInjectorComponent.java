@@ -55,7 +55,7 @@ public final class DaggerFrgInjectorComponent implements FrgInjectorComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             FrgInjectorPresenter_Factory.create(
-                frgInjectorModelProvider, frgInjectorModule, rxErrorHandlerProvider));
+                (Provider) frgInjectorModelProvider, frgInjectorModule, rxErrorHandlerProvider));
   }
 
   @Override

@@ -18,6 +18,10 @@ public class EventMessage<T> {
 		return getValue;
 	}
 
+	public T getData() {
+		return getValue;
+	}
+
 	public EventMessage(int code) {
 		this.code = code;
 	}

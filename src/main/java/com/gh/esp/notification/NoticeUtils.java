@@ -53,6 +53,7 @@ public final class NoticeUtils {
         builder.setOnlyAlertOnce(config.isOnlyAlertOnce());
         builder.setAutoCancel(config.isAutoCancel());
         builder.setWhen(config.getWhen());
+        builder.setOngoing(config.isOngoing());
 
         if (config.getContentView() != null) {
             builder.setContent(config.getContentView());
@@ -60,6 +61,13 @@ public final class NoticeUtils {
 
         return builder.build();
 
+    }
+
+    /**
+     * 同 buildCompatNotification，用于前台服务的通知
+     */
+    public static Notification createNotification(Context context, NotificationConfig config) {
+        return buildCompatNotification(context, config);
     }
 
     public static Notification buildNotification(Context context, NotificationConfig config) {
@@ -102,6 +110,10 @@ public final class NoticeUtils {
         builder.setOnlyAlertOnce(config.isOnlyAlertOnce());
         builder.setAutoCancel(config.isAutoCancel());
         builder.setWhen(config.getWhen());
+        builder.setOngoing(config.isOngoing());
+        if (config.getContentView() != null) {
+            builder.setContent(config.getContentView());
+        }
 
         return builder.build();
     }
@@ -131,7 +143,7 @@ public final class NoticeUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
-                localIntent.putExtra(Settings.EXTRA_CHANNEL_ID, uid);
+                localIntent.putExtra(Settings.EXTRA_CHANNEL_ID, "notice_message");
                 context.startActivity(localIntent);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0
                 localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -31,6 +31,8 @@ public class NotificationConfig {
 
     private boolean onlyAlertOnce;
 
+    private boolean ongoing;
+
     public NotificationConfig() {
         channelId = "notice_message";
         notifyId = (int) System.currentTimeMillis();
@@ -81,6 +83,14 @@ public class NotificationConfig {
         return onlyAlertOnce;
     }
 
+    boolean isOngoing() {
+        return ongoing;
+    }
+
+    public void setOngoing(boolean ongoing) {
+        this.ongoing = ongoing;
+    }
+
     public void setAutoCancel(boolean autoCancel) {
         this.autoCancel = autoCancel;
     }
@@ -97,12 +107,24 @@ public class NotificationConfig {
         this.contentIntent = contentIntent;
     }
 
+    public void setPendingIntent(PendingIntent contentIntent) {
+        setContentIntent(contentIntent);
+    }
+
     public void setContentView(RemoteViews contentView) {
         this.contentView = contentView;
     }
 
+    public void setRemoteViews(RemoteViews contentView) {
+        setContentView(contentView);
+    }
+
     public void setIconRes(@DrawableRes int iconRes) {
         this.iconRes = iconRes;
+    }
+
+    public void setSmallIcon(@DrawableRes int iconRes) {
+        setIconRes(iconRes);
     }
 
     public void setContent(String content) {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.utils.SharedPrefUtils;
 import com.gh.esp.commonsdk.model.DeviceInfo;
@@ -25,15 +25,39 @@ public class AppConfigUtils {
     public static boolean saveDeviceInfo(){
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setId(DeviceIdUtils.getDeviceId());
-        deviceInfo.setModel(e_2.b());//手机型号
-        deviceInfo.setOversion(e_2.c());//系统版本
+        deviceInfo.setModel(DeviceUtils.getModel());//手机型号
+        deviceInfo.setOversion(DeviceUtils.getSDKVersionName());//系统版本
         deviceInfo.setSource("Android");//系统名称：Android
-        deviceInfo.setAversion(b_2.c());//客户端版本号
+        deviceInfo.setAversion(AppUtils.getAppVersionName());//客户端版本号
         return  SharedPrefUtils.putString(BaseApplication.getContext(),"device_info",
                 JSON.toJSONString(deviceInfo));
     }
 
     public static boolean saveRouteConfig(String routeConfig){
         return SharedPrefUtils.putString(BaseApplication.getContext(), "route_config",routeConfig);
+    }
+
+    public static boolean init(){
+        return saveDeviceInfo();
+    }
+
+    public static String getDevice(){
+        return getDeviceInfo();
+    }
+
+    public static String getDeviceId(){
+        return getDeviceInfo();
+    }
+
+    public static boolean initRouterTable(String routeConfig){
+        return saveRouteConfig(routeConfig);
+    }
+
+    public static JSONObject getRouterTable(){
+        return getRouteConfig();
+    }
+
+    public static JSONObject getAppConfig(){
+        return getRouteConfig();
     }
 }

@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.Utils;
 public final class ClipboardUtils {
 
     public static void copyText(final CharSequence text) {
-        ClipboardManager cm = (ClipboardManager) Utils.c().getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText(Utils.c().getPackageName(), text));
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), text));
     }
 
     /**
@@ -19,7 +19,7 @@ public final class ClipboardUtils {
      * @param listener 监听器
      */
     public static void addChangedListener(final ClipboardManager.OnPrimaryClipChangedListener listener) {
-        ClipboardManager cm = (ClipboardManager) Utils.c().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.addPrimaryClipChangedListener(listener);
     }
 
@@ -29,7 +29,7 @@ public final class ClipboardUtils {
      * @param listener 监听器
      */
     public static void removeChangedListener(final ClipboardManager.OnPrimaryClipChangedListener listener) {
-        ClipboardManager cm = (ClipboardManager) Utils.c().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.removePrimaryClipChangedListener(listener);
     }
 }

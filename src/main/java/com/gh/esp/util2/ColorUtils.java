@@ -17,6 +17,34 @@ public final class ColorUtils {
             return false;
         }
     }
+    public static boolean isColor(String hexColor){
+        return isHexColor(hexColor);
+    }
+
+    public static boolean isValidColor(String hexColor){
+        return isHexColor(hexColor);
+    }
+
+    public static boolean isInvalidColor(String hexColor){
+        return !isHexColor(hexColor);
+    }
+
+    public static String formatColor(String hex){
+        return addHashPrefix(hex);
+    }
+
+    public static int[] hexToRgb(String hex){
+        return parseRgb(hex);
+    }
+
+    public static int[] resToRgb(Context context, @ColorRes int colorRes){
+        return getRgbFromResource(context, colorRes);
+    }
+
+    public static int[] colorResToRgb(Context context, @ColorRes int colorRes){
+        return getRgbFromResource(context, colorRes);
+    }
+
     public static String addHashPrefix(String hex){
         if(TextUtils.isEmpty(hex) || !hex.startsWith("#")){
             return String.format("#%s",hex);

@@ -87,6 +87,16 @@ public class CommonUtils {
         context.startActivity(intent);
         hideLoadingIfNeeded(context);
     }
+    //用浏览器打开链接
+    public static void openBrowser(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    //查询联系人，返回姓名和电话
+    public static String[] getContactInfo(Context context, Uri contactData) {
+        return queryContact(context, contactData);
+    }
+
     public static void showLoadingIfNeeded(Context context) {
         if (context instanceof EbizBaseActivity) {
 

@@ -46,9 +46,9 @@ public class FileUtils {
         if (TextUtils.isEmpty(sdRoot)) {
             directory = getPicturesDirectory(context);
         } else {
-            if (Build.BRAND.equals("xiaomi")) {
+            if (Build.BRAND.equalsIgnoreCase("xiaomi")) {
                 directory = sdRoot + "/DCIM/Camera/";
-            } else if (Build.BRAND.equals("huawei")) {
+            } else if (Build.BRAND.equalsIgnoreCase("huawei")) {
                 directory = sdRoot + "/DCIM/Camera/";
 
             } else {
@@ -150,6 +150,7 @@ public class FileUtils {
                 isSucceed.onSaveFailed(e);
             }
             e.printStackTrace();
+            return;
         }
         // 其次把文件插入到系统图库
         try {
@@ -161,6 +162,7 @@ public class FileUtils {
                 isSucceed.onSaveFailed(e);
             }
             e.printStackTrace();
+            return;
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
@@ -173,5 +175,75 @@ public class FileUtils {
         void onSaveSucceed(String path);
 
         void onSaveFailed(Exception e);
+    }
+
+    /**
+     * 保存结果回调（同 SaveCallback）
+     */
+    public interface FileSaveCallback extends SaveCallback {
+    }
+
+    /**
+     * 图片保存到系统相册的目录
+     */
+    public static String getSaveDir(Context context) {
+        return getCameraDirectory(context);
+    }
+
+    /**
+     * 是否为文档文件的地址
+     */
+    public static boolean isFileUrl(String url) {
+        return isDocumentFile(url);
+    }
+
+    /**
+     * 获取存储目录，外部存储不可用时使用内部存储
+     */
+    public static File getStorageDir(Context context, String name) {
+        return getCacheDirectory(context, name);
+    }
+
+    /**
+     * 获取应用内部缓存目录
+     */
+    public static File getCacheDir(Context context, String name) {
+        return getInternalDirectory(context, name);
+    }
+
+    /**
+     * 获取应用外部缓存目录路径，外部存储不可用时为 null
+     */
+    public static String getExternalCachePath(Context context) {
+        File dir = getExternalDirectory(context, null);
+        return dir == null ? null : dir.getAbsolutePath();
+    }
+
+    /**
+     * 获取缓存目录路径
+     */
+    public static String getCachePath(Context context) {
+        return getCacheDirectory(context, null).getAbsolutePath();
+    }
+
+    /**
+     * 拍照及上传图片的缓存目录路径
+     */
+    public static String getPhotoCacheDir(Context context) {
+        return getPicturesDirectory(context);
+    }
+
+    /**
+     * X5 内核的缓存目录路径
+     */
+    public static String getWebViewCachePath(Context context) {
+        return context.getDir("webview", Context.MODE_PRIVATE).getAbsolutePath();
+    }
+
+    /**
+     * 分享图片文件的路径
+     */
+    public static String getShareImagePath(Context context) {
+        return getPicturesDirectory(context) + File.separator + "share_image.jpg";
     }
 }

@@ -24,6 +24,10 @@ public class PasswordEncoder {
         }
         return "";
     }
+    public static String encode(String value) {
+        return md5(value);
+    }
+
     public static HashMap<String, String> parseParams(String queryString) {
         HashMap<String, String> mHashMap = new HashMap<String, String>();
 

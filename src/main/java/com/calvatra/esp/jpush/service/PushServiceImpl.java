@@ -8,7 +8,7 @@ import cn.jpush.android.api.NotificationMessage;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.esp.jpush.JPushManager;
 import com.calvatra.esp.jpush.NotificationRouter;
@@ -34,7 +34,7 @@ public class PushServiceImpl implements PushService {
     params.action = 2; // 设置别名
     // The alias is the transformed mobile lowercased, so differently cased results map to the same
     // alias.
-    params.alias = f_2.f(mobile).toLowerCase();
+    params.alias = EncryptUtils.encryptMD5ToString(mobile).toLowerCase();
     params.enabled = true;
 
     // The shared sequence is bumped before send so that each request gets a new number; this

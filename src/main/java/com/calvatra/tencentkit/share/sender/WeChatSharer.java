@@ -18,7 +18,7 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -237,7 +237,7 @@ public class WeChatSharer {
                 if (progressHUD.isShowing()) {
                     progressHUD.hide();
                 }
-                m.u("图片下载失败，请稍后再试");
+                ToastUtils.showLong("图片下载失败，请稍后再试");
             }
 
             @Override
@@ -274,7 +274,7 @@ public class WeChatSharer {
         // Data supplied only as base64 with neither a bitmap nor a URL is rejected here, even
         // though base64 has a branch below.
         if (bitmap == null && TextUtils.isEmpty(url)) {
-            m.u("分享图片格式异常");
+            ToastUtils.showLong("分享图片格式异常");
             return;
         }
 
@@ -317,7 +317,7 @@ public class WeChatSharer {
         System.out.println("分享链接网站：" + url);
         //分享网站链接不得为空
         if (TextUtils.isEmpty(url)) {
-            m.u("分享连接格式异常");
+            ToastUtils.showLong("分享连接格式异常");
             return;
         }
 
@@ -356,7 +356,7 @@ public class WeChatSharer {
             }
         } else {
             //非链接
-            m.u("分享连接格式异常");
+            ToastUtils.showLong("分享连接格式异常");
         }
     }
 
@@ -372,7 +372,7 @@ public class WeChatSharer {
 
     public void share(Context context, ShareContent shareContent, int scene) {
         if (shareContent == null) {
-            m.u("分享内容异常");
+            ToastUtils.showLong("分享内容异常");
             return;
         }
 
@@ -384,7 +384,7 @@ public class WeChatSharer {
         // Checks for WeChat before any content is processed, so no image download starts without
         // it.
         if (!iwxapi.isWXAppInstalled()) {
-            m.u("您还没有安装微信");
+            ToastUtils.showLong("您还没有安装微信");
             return;
         }
 

@@ -209,9 +209,8 @@ public class Toolbar extends ConstraintLayout {
         // shows.
         toolbarLayout.setBackgroundColor(context.getResources().getColor(android.R.color.white));
         toolbarLayout.setBackgroundResource(backgroundRes);
-        // The padding dimension is already in pixels, and it is then converted again as if it were
-        // dp. The default 0dp gives 0 either way.
-        int padding = ResourceUtils.dpToPx(context, (int) getResources().getDimension(paddingRes));
+        // The padding dimension is already in pixels. The default 0dp gives 0.
+        int padding = (int) getResources().getDimension(paddingRes);
         // Only horizontal padding is applied; top and bottom are forced to 0.
         toolbarLayout.setPadding(padding, 0, padding, 0);
 

@@ -13,8 +13,8 @@ import android.widget.PopupWindow;
 
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.calvatra.arms.utils.ActivityUtil;
 
 /**
@@ -92,10 +92,10 @@ public abstract class BasePopupWindow extends PopupWindow {
             DisplayMetrics display = context.getResources().getDisplayMetrics();
             setWidth(display.widthPixels);
             setHeight(display.heightPixels - anchorLoc - anchor.getHeight());
-            boolean hasNavigationBar = c_2.b(a_2.g());
-            // The y offset subtracts 10dp when hasNavigationBar is true, otherwise the value from
-            // c_2.a().
-            int navigationBarHeight = hasNavigationBar ? ActivityUtil.dip2px(context, 10.0F) : c_2.a();
+            boolean hasNavigationBar = BarUtils.isNavBarVisible(ActivityUtils.getTopActivity());
+            // The y offset subtracts 10dp when hasNavigationBar is true, otherwise the navigation
+            // bar height.
+            int navigationBarHeight = hasNavigationBar ? ActivityUtil.dip2px(context, 10.0F) : BarUtils.getNavBarHeight();
             super.showAtLocation(anchor, Gravity.NO_GRAVITY, 0,
                     anchorLoc + anchor.getHeight() - navigationBarHeight);
         }

@@ -149,7 +149,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
 
         // The dialog is only shown when the foreground activity's simple class name equals TAG, so
         // background activities in the stack stay silent.
-        if (!isAvailable && TAG.equals(ActivityUtils.g().getClass().getSimpleName())) {
+        if (!isAvailable && TAG.equals(ActivityUtils.getTopActivity().getClass().getSimpleName())) {
             if (mNetDialog == null) {
                 CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
                 builder.setTitle("提示");
@@ -159,7 +159,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
                     dialog.dismiss();
                     // Retries after 500 ms, checking connectivity again; if still offline, the
                     // same dialog is reused and shown again.
-                    new Handler().postDelayed(() -> handleNetState(NetworkUtils.c()), 500);
+                    new Handler().postDelayed(() -> handleNetState(NetworkUtils.isConnected()), 500);
                 });
                 mNetDialog = builder.create();
             }
@@ -309,15 +309,15 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
     public void showToast(String content, boolean isLongToast) {
         KeyboardUtils.hideKeyboard(getContext(), getWindow().getDecorView());
 
-        ToastUtils.n(getResources().getColor(R.color.white));
-        ToastUtils.o(14);
-        ToastUtils.l(getResources().getColor(R.color.black));
-        ToastUtils.m(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setTextColor(getResources().getColor(R.color.white));
+        ToastUtils.getDefaultMaker().setTextSize(14);
+        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.black));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
 
         if (isLongToast) {
-            // Only long toasts are shown; with isLongToast false, the content is never displayed,
-            // though the keyboard is still hidden and the toast style is still set.
-            ToastUtils.u(content);
+            ToastUtils.showLong(content);
+        } else {
+            ToastUtils.showShort(content);
         }
     }
 }

@@ -68,7 +68,7 @@ public class AppUpdateHelper {
             if (isShowMsg) {
                 // The up-to-date toast shows only on request and only when there is no update. In
                 // that case the method returns null.
-                com.blankj.utilcode.util.m.u("已经是最新版本！");
+                com.blankj.utilcode.util.ToastUtils.showLong("已经是最新版本！");
             }
 
             return null;

@@ -56,8 +56,8 @@ public class GlobalConfiguration implements ConfigModule {
 
         //Gson
         builder.gsonConfiguration((context1, gsonBuilder) -> {
-            gsonBuilder.d();
-            gsonBuilder.c();
+            gsonBuilder.serializeNulls();
+            gsonBuilder.enableComplexMapKeySerialization();
         });
 
         //OkHttp

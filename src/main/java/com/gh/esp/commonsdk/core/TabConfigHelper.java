@@ -25,7 +25,7 @@ public class TabConfigHelper {
      */
     public static TabConfig getTabConfig() {
         String tabConfig = SharedPrefUtils.getString(BaseApplication.getContext(), "tabConfig", null);
-        return JSON.parseObject(TextUtils.isEmpty(tabConfig) ? com.blankj.utilcode.util.k.c("tab_config.json") : tabConfig, TabConfig.class);
+        return JSON.parseObject(TextUtils.isEmpty(tabConfig) ? com.blankj.utilcode.util.ResourceUtils.readAssets2String("tab_config.json") : tabConfig, TabConfig.class);
     }
     public static IconConfig getIconConfig() {
         String iconConfig = SharedPrefUtils.getString(BaseApplication.getContext(), "icon_config", null);
@@ -122,5 +122,12 @@ public class TabConfigHelper {
         }
 
         return url;
+    }
+
+    /**
+     * The same as {@link #getTabUrl(String)}.
+     */
+    public static String getUrl(String page) {
+        return getTabUrl(page);
     }
 }

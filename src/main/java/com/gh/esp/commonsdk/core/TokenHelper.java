@@ -28,7 +28,7 @@ public class TokenHelper {
      */
     public static void checkToken(FragmentActivity activity, LoginCallback callback) {
         UserInfoService userInfoService = RouteManager.getInstance().getUserInfoService();
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             if (TextUtils.isEmpty(userInfoService.getSessionId())) {
                 userInfoService.showLoginPage(activity, true);
                 if (callback != null) {
@@ -71,6 +71,13 @@ public class TokenHelper {
                         }
                     }
                 });
+    }
+
+    /**
+     * The token for an H5 page: the same check, and refresh when needed, as {@link #checkToken}.
+     */
+    public static void requestToken(FragmentActivity activity, LoginCallback callback) {
+        checkToken(activity, callback);
     }
 
     /**

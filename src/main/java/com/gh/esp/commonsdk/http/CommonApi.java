@@ -83,4 +83,10 @@ public interface CommonApi {
      */
     @POST
     Observable<HttpResult<MsgDTO>> getMsgContent(@Url String url, @Body RequestBody body);
+
+    /**
+     * Ends the session on the server; alias is the push alias to unbind (may be empty).
+     */
+    @GET
+    Observable<HttpResult<BaseResp>> logout(@Url String url, @Query("token") String token, @Query("alias") String alias);
 }

@@ -27,7 +27,10 @@ public class SaveCookieInterceptor implements Interceptor {
         StringBuilder builder = new StringBuilder();
         if (cookies != null && cookies.size() > 0) {
             for (String cookie : cookies) {
-                // Values are appended with no separator between them.
+                // Values are joined with ";" so the stored string replays as one Cookie header.
+                if (builder.length() > 0) {
+                    builder.append(";");
+                }
                 builder.append(cookie);
             }
             // Overwrites the stored value; when a response has no Set-Cookie the earlier value is

@@ -171,11 +171,7 @@ public class MineBean extends BaseResp {
         return comShortName;
     }
 
-    /**
-     * This setter name does not follow the setComShortName pattern, so bean tools that look for
-     * that name will not find it.
-     */
-    public void seComShortName(String policyComNo) {
+    public void setComShortName(String policyComNo) {
         this.comShortName = policyComNo;
     }
 

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.utils.ActivityUtil;
 import com.calvatra.arms.utils.PermissionHelper;
 import com.calvatra.arms.integration.EventBusHub;
@@ -161,7 +161,7 @@ public class RouteManager {
     }
 
     public void initRouterConfig() {
-        AppConfigUtils.initRouterTable(k.c("router_table.json"));
+        AppConfigUtils.initRouterTable(ResourceUtils.readAssets2String("router_table.json"));
     }
 
     /**
@@ -186,7 +186,7 @@ public class RouteManager {
         // An empty tab tag is filled with the main tab tag before any branch runs, so every route
         // target receives a tag.
         if (TextUtils.isEmpty(extra.getTabTag())) {
-            String mainTabTag = TabConfigHelper.getMainTabTag();
+            String mainTabTag = TabConfigHelper.getTabTag();
             Timber.d("mainTabTag=%s", mainTabTag);
             extra.setTabTag(mainTabTag);
         }
@@ -214,7 +214,7 @@ public class RouteManager {
             FragmentActivity activity = (FragmentActivity) context;
             Share2Dialog shareDialog = new Share2Dialog();
             shareDialog.setData(getShareManger(extra));
-            shareDialog.setCallback(sendWay ->
+            shareDialog.setSendWayListener(sendWay ->
                     shareCallBack(extra, sendWay, false)
             );
             shareDialog.show(activity.getSupportFragmentManager(), shareDialog.getTag());
@@ -231,7 +231,7 @@ public class RouteManager {
             ShareEntity model = JSON.parseObject(content, ShareEntity.class);
             ShareCommonDialog shareDialog = new ShareCommonDialog();
             shareDialog.setData(model);
-            shareDialog.setCallback(new ShareCommonDialog.ShareCallback() {
+            shareDialog.setShareCallback(new ShareCommonDialog.ShareCallback() {
                 @Override
                 public void saveSuccess() {
                     // When a callback is present, a saved image is reported as shareToType -1 with
@@ -239,7 +239,7 @@ public class RouteManager {
                     if (extra.getCallBackFun() != null) {
                         shareCallBack(extra, -1, true);
                     } else {
-                        m.u("图片下载完成");
+                        ToastUtils.showLong("图片下载完成");
                     }
                 }
 
@@ -259,17 +259,17 @@ public class RouteManager {
             // An image-file share happens only for scene 1 with shareType 1. The callback then
             // reports way 1, which is also the scene value.
             if (!isSessionShare && extra.getShareType() == 1) {
-                String filePath = FileUtils.getShareImagePath(context);
-                WeChatSharer.getInstance().shareImageFile(context, getShareManger(extra), filePath);
+                String directory = FileUtils.getPicturesDirectory(context);
+                WeChatSharer.getInstance().shareLocalImage(context, getShareManger(extra), directory);
                 shareCallBack(extra, 1, false);
             } else {
                 // Non-empty content is copied to the clipboard before the webpage share starts,
                 // and the user is told so with a toast.
                 if (!TextUtils.isEmpty(extra.getContent())) {//复制文字到剪切板
                     ClipboardUtils.copyText(extra.getContent());
-                    m.u("内容已经复制到剪切板");
+                    ToastUtils.showLong("内容已经复制到剪切板");
                 }
-                WeChatSharer.getInstance().shareWebpage(context, getShareManger(extra), shareScene);
+                WeChatSharer.getInstance().share(context, getShareManger(extra), shareScene);
                 // The scene number doubles as the shareToType sent back to the caller, so 0 means
                 // the friend share and 1 means the other scene.
                 shareCallBack(extra, shareScene, false);
@@ -292,7 +292,7 @@ public class RouteManager {
 
         if ("webview_toast".equals(routeFlag)) {
             if (!TextUtils.isEmpty(extra.getContent())) {
-                m.u(extra.getContent());
+                ToastUtils.showLong(extra.getContent());
             }
             return;
         }
@@ -307,10 +307,10 @@ public class RouteManager {
         }
 
         if ("tabbar".equals(routeFlag) && !TextUtils.isEmpty(extra.getPos())) {
-            // The class name of the object returned by a_2.g() is compared with "MainActivity".
+            // The class name of the object returned by ActivityUtils.getTopActivity() is compared with "MainActivity".
             // When it differs, the main page is opened first so the tab event has a page to
             // receive it.
-            if (!"MainActivity".equals(a_2.g().getClass().getSimpleName())) {//判断主界面是否在最上层
+            if (!"MainActivity".equals(ActivityUtils.getTopActivity().getClass().getSimpleName())) {//判断主界面是否在最上层
                 navigation("/main/MainActivity");
             }
 
@@ -444,9 +444,9 @@ public class RouteManager {
      * 跳转登录
      */
     public void navigationLogin(Context context) {
-        // A context that is not an Activity is replaced with the object from a_2.g() before
+        // A context that is not an Activity is replaced with the object from ActivityUtils.getTopActivity() before
         // navigating.
-        context = context instanceof Activity ? context : a_2.g();
+        context = context instanceof Activity ? context : ActivityUtils.getTopActivity();
         Timber.tag("FinoChatSDKInitializer").i("navigationLogin");
         ARouter.getInstance().build("/login/LoginActivity")
                 .withTransition(R.anim.bottom_open, R.anim.anim_null)
@@ -497,13 +497,13 @@ public class RouteManager {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
                 Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                m.u("获取相机失败，请开启权限后再试");
+                ToastUtils.showLong("获取相机失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Timber.d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
-                m.u("获取相机权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取相机权限失败，请开启权限后再试");
             }
         }, new RxPermissions((FragmentActivity) activity), ActivityUtil.obtainAppComponent(activity).rxErrorHandler());
 
@@ -523,12 +523,12 @@ public class RouteManager {
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                m.u("获取相机权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取相机权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                m.u("获取相机权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取相机权限失败，请开启权限后再试");
             }
         }, new RxPermissions(activity), ActivityUtil.obtainAppComponent(activity).rxErrorHandler());
     }
@@ -543,12 +543,12 @@ public class RouteManager {
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                m.u("获取发送短信权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取发送短信权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                m.u("获取发送短信权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取发送短信权限失败，请开启权限后再试");
             }
         }, new RxPermissions(context), ActivityUtil.obtainAppComponent(context).rxErrorHandler());
 
@@ -578,12 +578,12 @@ public class RouteManager {
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                m.u("获取通话权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取通话权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                m.u("获取通话权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取通话权限失败，请开启权限后再试");
             }
         }, new RxPermissions(context), ActivityUtil.obtainAppComponent(context).rxErrorHandler());
     }
@@ -607,13 +607,13 @@ public class RouteManager {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
                 Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                m.u("获取通讯录权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取通讯录权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Timber.d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
-                m.u("获取通讯录权限失败，请开启权限后再试");
+                ToastUtils.showLong("获取通讯录权限失败，请开启权限后再试");
             }
         }, new RxPermissions((FragmentActivity) activity), ActivityUtil.obtainAppComponent(activity).rxErrorHandler(), Manifest.permission.READ_CONTACTS);
     }
@@ -663,7 +663,7 @@ public class RouteManager {
 
 
     public void handleAppUpdate(FragmentActivity activity) {
-        AppUpdateHelper.requestUpdateInfo(activity, new AppUpdateHelper.UpdateCallback() {
+        AppUpdateHelper.requestAppUpdate(activity, new AppUpdateHelper.UpdateCallback() {
             @Override
             public void getInfoSuccess(AppUpdateModel model) {
                 // The update dialog is shown with true whenever the info request succeeds. A

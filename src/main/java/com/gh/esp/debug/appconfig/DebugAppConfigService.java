@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.utils.SharedPrefUtils;
 import com.gh.esp.commonservice.appconfig.bean.ApiConfig;
@@ -29,7 +29,7 @@ public class DebugAppConfigService implements AppConfigService {
      * falling back to PRD.
      */
     private ApiConfig loadApiConfig() {
-        AppConfig config = JSON.parseObject(k.c("config.json"), AppConfig.class);
+        AppConfig config = JSON.parseObject(ResourceUtils.readAssets2String("config.json"), AppConfig.class);
         String envName = "PRD";
         try {
             // 128 is PackageManager.GET_META_DATA; without it metaData is null and the next line
@@ -76,6 +76,16 @@ public class DebugAppConfigService implements AppConfigService {
         // The stored config holds secrets, so only its version is logged
         Logger.tag("AppConfig").log("API 配置%s", config == null ? null : config.getConfigVersion());
         return config;
+    }
+
+    @Override
+    public ApiConfig getAppInfo() {
+        return getApiConfig();
+    }
+
+    @Override
+    public ApiConfig getConfig() {
+        return getApiConfig();
     }
 
     @Override

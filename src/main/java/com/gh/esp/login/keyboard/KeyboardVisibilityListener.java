@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 监听输入法显示隐藏
@@ -68,7 +68,7 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
         // Example: root 2000 px, visible 1200 px gives 800, well over the threshold.
         int heightDifference = rootHeight - visibleHeight;
         // 获取是否显示了键盘
-        int dp100 = d_2.a(100.0F);
+        int dp100 = SizeUtils.dp2px(100.0F);
         if (heightDifference > dp100) {
             // Callbacks fire only on a change of state, not on every layout pass.
             if (!keyboardVisible) {

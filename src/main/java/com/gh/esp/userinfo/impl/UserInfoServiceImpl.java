@@ -65,6 +65,11 @@ public class UserInfoServiceImpl implements UserInfoService {
 
     }
 
+    @Override
+    public void logout(Context context, boolean isFinish) {
+        showLoginPage(context, isFinish);
+    }
+
     /**
      * True only when all three keys exist, whatever their values; this decides whether logout
      * posts its event.
@@ -174,5 +179,15 @@ public class UserInfoServiceImpl implements UserInfoService {
     @Override
     public String getSessionId() {
         return SharedPrefUtils.getString(appContext, "token", null);
+    }
+
+    @Override
+    public String getToken() {
+        return getSessionId();
+    }
+
+    @Override
+    public UserInfo loadUserInfo() {
+        return getUserInfo();
     }
 }

@@ -1,5 +1,6 @@
 package com.gh.esp.commonsdk.core.lifecycle;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -53,7 +54,7 @@ public class AppInitializer implements AppLifecycle {
             // so non-main processes set one.
             String proName = getCurrentProcessName(application);
             // 主进程名
-            String packageName = AppUtils.b();
+            String packageName = AppUtils.getAppPackageName();
             // Throws NullPointerException if the package name is null; when the process name is
             // null it does not match and is used as the suffix.
             if (!packageName.equals(proName)) {
@@ -72,8 +73,8 @@ public class AppInitializer implements AppLifecycle {
         RouteManager.getInstance().initRouterConfig();//初始化路由
 
         EventBusBuilder builder = EventBus.builder();
-        builder.f(false);
-        builder.e();
+        builder.throwSubscriberException(false);
+        builder.installDefaultEventBus();
 
         // These keys come from the API config refreshed above, so the refresh must stay ahead of
         // them.
@@ -88,13 +89,13 @@ public class AppInitializer implements AppLifecycle {
         initAnalytics(application);
 
         //检查app 是否在后台
-        AppUtils.registerAppStatusChangedListener(this, new Utils.OnAppStatusChangedListener() {
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             // Starts as true so the first foreground call, before any background event, returns
             // early.
             long backgroundTime;
             boolean inBackground = true;
             @Override
-            public void c() {
+            public void onForeground(Activity activity) {
                 AMapConfig.setBackground(false);
                 if (inBackground) {
                     return;
@@ -104,12 +105,12 @@ public class AppInitializer implements AppLifecycle {
                 // splash screen is reopened and the current activity finished.
                 if (System.currentTimeMillis() - backgroundTime > 60 * 60 * 1000L) {
                     RouteManager.getInstance().navigation("/splash/SplashActivity");
-                    com.blankj.utilcode.util.a_2.g().finish();
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity().finish();
                 }
             }
 
             @Override
-            public void f() {
+            public void onBackground(Activity activity) {
                 AMapConfig.setBackground(true);
                 inBackground = false;
                 backgroundTime = System.currentTimeMillis();

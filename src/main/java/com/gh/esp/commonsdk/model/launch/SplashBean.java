@@ -1,7 +1,7 @@
 package com.gh.esp.commonsdk.model.launch;
 
 import com.gh.esp.commonsdk.mvp.model.AppUpdateModel;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,17 +13,17 @@ import java.util.List;
 public class SplashBean {
 
     private AppUpdateModel aupdate;
-    @c_2("DAT_url")
+    @SerializedName("DAT_url")
     private String datUrl;
     private FlashBean flash;
-    @c_2("home_icons")
+    @SerializedName("home_icons")
     private List<String> homeIcons;
     private String prdEnvironment;
-    @c_2("PRD_url")
+    @SerializedName("PRD_url")
     private String prdUrl;
     private String preEnvironment;
     private String show;
-    @c_2("STG_url")
+    @SerializedName("STG_url")
     private String stgUrl;
 
     /**

@@ -1,6 +1,6 @@
 package com.gh.esp.commonsdk.model.msg;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,15 +12,15 @@ public class MsgBean implements Serializable {
     /**
      * These keys map the server message fields onto shorter Java names.
      */
-    @c_2("mailMessageDetail")
+    @SerializedName("mailMessageDetail")
     private String content;
-    @c_2("createdTime")
+    @SerializedName("createdTime")
     private String date;
-    @c_2("mailMessageId")
+    @SerializedName("mailMessageId")
     private String msgId;
-    @c_2("mailMessageType")
+    @SerializedName("mailMessageType")
     private String msgType;
-    @c_2("otherRemark")
+    @SerializedName("otherRemark")
     private String route;
     private String subType;
 

@@ -1,6 +1,6 @@
 package com.gh.esp.commonsdk.model.msg;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
 public class MsgCount implements Serializable {
 
     //首条消息内容
-    @c_2("firstMessageDetail")
+    @SerializedName("firstMessageDetail")
     private String content;
     //子消息数量
-    @c_2("count")
+    @SerializedName("count")
     private int msgNum;
     //子消息类型
-    @c_2("messageType")
+    @SerializedName("messageType")
     private String type;
 
     public String getContent() {

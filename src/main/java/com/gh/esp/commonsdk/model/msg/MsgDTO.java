@@ -1,7 +1,7 @@
 package com.gh.esp.commonsdk.model.msg;
 
 import com.gh.esp.commonsdk.model.BaseResp;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,10 +14,10 @@ public class MsgDTO extends BaseResp  {
 
     private MessagePage messagePage;
     //子消息数量列表
-    @c_2("messageCountList")
+    @SerializedName("messageCountList")
     private List<MsgCount> msgCountList;
     //消息总数量
-    @c_2("messageTotalCount")
+    @SerializedName("messageTotalCount")
     private String totalCount;
 
     public MessagePage getMessagePage() {

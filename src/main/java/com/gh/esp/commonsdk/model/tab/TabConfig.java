@@ -2,7 +2,7 @@ package com.gh.esp.commonsdk.model.tab;
 
 import androidx.annotation.LayoutRes;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bottom tab bar setup: per-environment URLs, a zip package URL, the selected tab key, version,
@@ -11,15 +11,15 @@ import com.google.gson.s.c_2;
 public class TabConfig {
 
     //正式环境
-    @c_2("PRD_url") private String prdUrl;
+    @SerializedName("PRD_url") private String prdUrl;
     //环境地址
-    @c_2("DAT_url") private String datUrl;
+    @SerializedName("DAT_url") private String datUrl;
     //环境地址
-    @c_2("STG_url") private String stgUrl;
+    @SerializedName("STG_url") private String stgUrl;
     //环境地址
-    @c_2("UAT_url") private String uatUrl;
+    @SerializedName("UAT_url") private String uatUrl;
     //压缩包地址
-    @c_2("zip_url") private String zipUrl;
+    @SerializedName("zip_url") private String zipUrl;
     //选中的tab标识
     private String selectedKey;
     //版本
@@ -29,7 +29,7 @@ public class TabConfig {
     /**
      * The JSON key is all lower case, "tabbar".
      */
-    @c_2("tabbar")
+    @SerializedName("tabbar")
     private TabBar tabBar;
 
     public String getDatUrl() {

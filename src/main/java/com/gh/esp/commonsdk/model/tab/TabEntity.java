@@ -1,12 +1,12 @@
 package com.gh.esp.commonsdk.model.tab;
 
-import com.calvatra.tablayout.a.a_2;
+import com.calvatra.tablayout.entity.CustomTabEntity;
 
 /**
- * Tab item for the a_2 interface; it uses either the URL icons or the local icon IDs, depending on
- * isFromNet.
+ * Tab item for the CustomTabEntity interface; it uses either the URL icons or the local icon IDs,
+ * depending on isFromNet.
  */
-public class TabEntity implements a_2 {
+public class TabEntity implements CustomTabEntity {
 
     //选中的url
     private String tabSelectedUrlIcon;

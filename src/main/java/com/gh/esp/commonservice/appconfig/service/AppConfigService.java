@@ -12,6 +12,16 @@ public interface AppConfigService extends IProvider {
     ApiConfig getApiConfig();
 
     /**
+     * The app's own identifiers (application id, app name) of the current config.
+     */
+    ApiConfig getAppInfo();
+
+    /**
+     * The third-party ids (WeChat, QQ, Bugly, ...) of the current config.
+     */
+    ApiConfig getConfig();
+
+    /**
      * The debug implementation returns the local config URL here, not a version number.
      */
     String getAppVersion();

@@ -22,4 +22,9 @@ public interface EnvironmentService extends IProvider {
 
     void setDebugEnabled(boolean isDebugEnabled);
 
+    /**
+     * True when the app runs against the pre-release (test) environment.
+     */
+    boolean isTestEnvironment();
+
 }

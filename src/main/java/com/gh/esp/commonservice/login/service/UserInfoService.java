@@ -11,6 +11,16 @@ public interface UserInfoService extends IProvider {
 
     String getSessionId();
 
+    /**
+     * The token sent with every request; the same value as {@link #getSessionId()}.
+     */
+    String getToken();
+
+    /**
+     * Reads the stored user again.
+     */
+    UserInfo loadUserInfo();
+
     String getAccessToken();
 
     boolean checkPhoneNo(String phoneNo);
@@ -30,4 +40,9 @@ public interface UserInfoService extends IProvider {
     void showLoginPage(Context context, boolean flag);
 
     void logout();
+
+    /**
+     * Ends the session as {@link #showLoginPage(Context, boolean)} does.
+     */
+    void logout(Context context, boolean isFinish);
 }

@@ -13,6 +13,11 @@ public interface MsgService extends IProvider {
 
     void saveMsg(Msg msg);
 
+    /**
+     * The same as {@link #saveMsg(Msg)}.
+     */
+    void setMsgTypes(Msg msg);
+
     String getMsgTypeName(String type);
 
     List<MsgType> getMsgTypes();

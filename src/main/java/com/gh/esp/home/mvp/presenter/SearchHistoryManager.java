@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.calvatra.arms.utils.SharedPrefUtils;
 import com.gh.esp.home.mvp.model.entity.SearchBean;
 import com.cytelor.esp.home.R;
@@ -40,7 +40,7 @@ public class SearchHistoryManager {
     public SearchHistoryManager(Context context, String userId) {
         this.context = context;
         // The key is derived from the user id, so each user has a separate history.
-        historyKey = f_2.c(userId, "search_history");
+        historyKey = EncryptUtils.encryptHmacMD5ToString(userId, "search_history");
     }
 
     /**

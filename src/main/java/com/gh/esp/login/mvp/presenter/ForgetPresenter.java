@@ -39,11 +39,11 @@ public class ForgetPresenter extends BasePresenter<LoginModel2, LoginView> {
 
     private boolean checkMobile(String mobileNo) {
         if (TextUtils.isEmpty(mobileNo)) {
-            ToastUtils.r(R.string.login_check_phone);
+            ToastUtils.showShort(R.string.login_check_phone);
             return false;
         } else {
             if (mobileNo.length() != 11) {
-                ToastUtils.r(R.string.login_check_phone_format);
+                ToastUtils.showShort(R.string.login_check_phone_format);
                 return false;
             }
         }
@@ -52,25 +52,25 @@ public class ForgetPresenter extends BasePresenter<LoginModel2, LoginView> {
 
     private boolean checkNewPasswords(String pwd, String cfmPwd) {
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtils.s("请输入新登录密码");
+            ToastUtils.showShort("请输入新登录密码");
             return false;
         } else {
             if (pwd.length() < 6) {
-                ToastUtils.s("请输入6到16位新登录密码");
+                ToastUtils.showShort("请输入6到16位新登录密码");
                 return false;
             }
         }
         if (TextUtils.isEmpty(cfmPwd)) {
-            ToastUtils.s("请输入确认密码");
+            ToastUtils.showShort("请输入确认密码");
             return false;
         } else {
             if (cfmPwd.length() < 6) {
-                ToastUtils.s("请输入6到16位确认密码");
+                ToastUtils.showShort("请输入6到16位确认密码");
                 return false;
             }
         }
         if (!pwd.equals(cfmPwd)) {
-            ToastUtils.r(R.string.login_check_pwd_verify_error);
+            ToastUtils.showShort(R.string.login_check_pwd_verify_error);
             return false;
         }
         return true;
@@ -78,16 +78,16 @@ public class ForgetPresenter extends BasePresenter<LoginModel2, LoginView> {
 
     private boolean checkVerifyCode(String verifyCode) {
         if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils.r(R.string.login_check_verification_code);
+            ToastUtils.showShort(R.string.login_check_verification_code);
             return false;
         } else {
             if (verifyCode.length() != 6) {
-                ToastUtils.r(R.string.login_check_verification_code_format);
+                ToastUtils.showShort(R.string.login_check_verification_code_format);
                 return false;
             }
         }
         if (TextUtils.isEmpty(smsId)) {
-            ToastUtils.r(R.string.login_check_sms_id);
+            ToastUtils.showShort(R.string.login_check_sms_id);
             return false;
         }
         return true;
@@ -185,7 +185,7 @@ public class ForgetPresenter extends BasePresenter<LoginModel2, LoginView> {
                             case "0":
                                 smsId = resp.getSmsId();
                                 rootView.clearInput();
-                                ToastUtils.u(resp.getResultMessage());
+                                ToastUtils.showLong(resp.getResultMessage());
                                 break;
                             case "1":
                                 rootView.showError(resp.getResultMessage());

@@ -4,9 +4,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.calvatra.arms.mvp.BasePresenter;
 import com.gh.esp.util2.FileUtils;
 import com.gh.esp.util2.RxUtils;
@@ -72,12 +71,12 @@ public class MainPresenter extends BasePresenter<MainAppDependency, MainDependen
         mModel.downloadFile(bean.getZipUrl()).flatMap(data -> {
             Timber.tag(TAG).d("下载线程%s", Thread.currentThread().getName());
             //1.写入磁盘
-            g.f(zipPath, data.bytes());
+            FileIOUtils.writeFileFromBytesByStream(zipPath, data.bytes());
             //2.解压
             checkZipEntries(zipPath, iconDir);
             // Paths are checked before this call, so an archive with an escaping entry fails here
             // and nothing is extracted.
-            List<File> list = n.f(zipPath, iconDir);
+            List<File> list = ZipUtils.unzipFile(zipPath, iconDir);
             for (int i = 0; i < list.size(); i++) {
                 Timber.tag(TAG).d("ICON 图标文件name %s", list.get(i).getName());
                 // 按文件名区分选中与未选中图标
@@ -106,7 +105,7 @@ public class MainPresenter extends BasePresenter<MainAppDependency, MainDependen
                 // again.
                 super.onError(t);
                 //移除文件夹
-                h.b(iconDir);
+                com.blankj.utilcode.util.FileUtils.delete(iconDir);
                 RxUtils.handleError(t);
             }
 

@@ -60,7 +60,7 @@ public class MsgPresenter extends BasePresenter<MsgApi, MsgView> {
                                 break;
                             case "1":
                                 if (!TextUtils.isEmpty(msgDTO.getResultMessage())) {
-                                    ToastUtils.u(msgDTO.getResultMessage());
+                                    ToastUtils.showLong(msgDTO.getResultMessage());
                                 }
                                 break;
                             // Any result code other than "0" or "1" is dropped without feedback.
@@ -91,7 +91,7 @@ public class MsgPresenter extends BasePresenter<MsgApi, MsgView> {
                                 break;
                             case "1":
                                 if (!TextUtils.isEmpty(msgDTO.getResultMessage())) {
-                                    ToastUtils.u(msgDTO.getResultMessage());
+                                    ToastUtils.showLong(msgDTO.getResultMessage());
                                 }
                                 break;
                             default:

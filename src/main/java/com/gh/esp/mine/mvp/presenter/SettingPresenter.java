@@ -150,7 +150,7 @@ public class SettingPresenter extends BasePresenter<AppConfigApi, AppListView> {
                     for (String dir : cacheDirs) {
                         // The sum is in bytes and feeds formatSize, for example 1536 bytes formats
                         // as "1.50KB".
-                        cacheSize += com.blankj.utilcode.util.FileUtils.i(dir);
+                        cacheSize += com.blankj.utilcode.util.FileUtils.getLength(dir);
                     }
                     emitter.onNext(cacheSize);
                     emitter.onComplete();
@@ -219,7 +219,7 @@ public class SettingPresenter extends BasePresenter<AppConfigApi, AppListView> {
                     // Throws a NullPointerException if no size calculation has assigned cacheDirs;
                     // the catch forwards it to onError.
                     for (String dir : cacheDirs) {
-                        com.blankj.utilcode.util.FileUtils.d(dir);
+                        com.blankj.utilcode.util.FileUtils.deleteAllInDir(dir);
                     }
                     // The emitted value is only a signal; onNext ignores it and shows the empty
                     // state.
@@ -256,7 +256,7 @@ public class SettingPresenter extends BasePresenter<AppConfigApi, AppListView> {
                         if (baseResp.isSuccess()) {
                             view.hideLoading();
                         } else {
-                            ToastUtils.u(baseResp.getResultMessage());
+                            ToastUtils.showLong(baseResp.getResultMessage());
                         }
                     }
 

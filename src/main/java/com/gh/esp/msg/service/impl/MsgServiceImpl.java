@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.TimeUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.utils.ActivityUtil;
 import com.calvatra.arms.utils.SharedPrefUtils;
@@ -63,8 +63,8 @@ public class MsgServiceImpl implements MsgService {
         if (time <= 0) {
             time = System.currentTimeMillis();
         }
-        // Stored as the string l.c produces, read back by getMsgTypeName.
-        SharedPrefUtils.putString(context, "msg_search_time_" + type, l.c(time));
+        // Stored as the string TimeUtils.millis2String produces, read back by getMsgTypeName.
+        SharedPrefUtils.putString(context, "msg_search_time_" + type, TimeUtils.millis2String(time));
     }
 
     /**
@@ -165,6 +165,11 @@ public class MsgServiceImpl implements MsgService {
                         callback.onCount(total);
                     }
                 });
+    }
+
+    @Override
+    public void setMsgTypes(Msg msg) {
+        saveMsg(msg);
     }
 
     @Override

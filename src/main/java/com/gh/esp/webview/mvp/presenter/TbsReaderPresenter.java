@@ -2,8 +2,8 @@ package com.gh.esp.webview.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.mvp.BasePresenter;
 import com.gh.esp.util2.FileUtils;
 import com.gh.esp.util2.RxUtils;
@@ -54,7 +54,7 @@ public class TbsReaderPresenter extends BasePresenter<TbsApi, TbsView> {
                     if (tbsReportRes.isSuccess()) {
                         mRootView.openSystemBrowser(tbsReportRes.getReportDocUrl());
                     } else {
-                        m.u(tbsReportRes.getResultMessage());
+                        ToastUtils.showLong(tbsReportRes.getResultMessage());
                     }
                 }
 
@@ -89,7 +89,7 @@ public class TbsReaderPresenter extends BasePresenter<TbsApi, TbsView> {
                         if (tbsReportRes != null
                                 && "1".equals(tbsReportRes.getResult())) {
                             mRootView.hideLoading();
-                            m.u(tbsReportRes.getResultMessage());
+                            ToastUtils.showLong(tbsReportRes.getResultMessage());
                             return;
                         } else if (tbsReportRes != null
                                 && tbsReportRes.getImageUrlList() != null
@@ -97,7 +97,7 @@ public class TbsReaderPresenter extends BasePresenter<TbsApi, TbsView> {
                             mRootView.showImage(tbsReportRes.getImageUrlList());
 
                         } else {
-                            m.u("预览文件失败，请稍后重试！");
+                            ToastUtils.showLong("预览文件失败，请稍后重试！");
                         }
                         mRootView.hideLoading();
 
@@ -157,7 +157,7 @@ public class TbsReaderPresenter extends BasePresenter<TbsApi, TbsView> {
                         String filePath = FileUtils.getCachePath(mRootView.getContext()) + File.separator + System.currentTimeMillis() + ".pdf";
 
                         // The whole body is loaded into memory before it is written.
-                        if (g.f(filePath, responseBody.bytes())) {
+                        if (FileIOUtils.writeFileFromBytesByStream(filePath, responseBody.bytes())) {
                             return Observable.just(filePath);
                         } else {
                             return Observable.error(new NullPointerException("获取文件地址失败，请稍后再试"));

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.utils.ActivityUtil;
 import com.calvatra.arms.utils.PermissionHelper;
@@ -250,13 +250,13 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
                 Logger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                m.s("获取存储权限失败，请开启权限后再试");
+                ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Logger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                m.s("获取存储权限失败，请开启权限后再试");
+                ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
             }
 
             @Override

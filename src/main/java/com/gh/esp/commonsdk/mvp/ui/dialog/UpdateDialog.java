@@ -88,8 +88,8 @@ public class UpdateDialog extends EbizBaseDialogFragment {
       switch (msg.what) {
         // 等待下载
         case 1:
-          dialog.mClUpdateContainer.setVisibility(View.VISIBLE);
-          dialog.mClDownloadContainer.setVisibility(View.GONE);
+          dialog.mClUpdateContainer.setVisibility(View.GONE);
+          dialog.mClDownloadContainer.setVisibility(View.VISIBLE);
           dialog.mTvProgress.setText("等待下载中...");
           break;
         // 下载进度
@@ -101,11 +101,11 @@ public class UpdateDialog extends EbizBaseDialogFragment {
         case 8:
           // Forces the bar to 100 even if the last progress message reported less.
           dialog.updateProgress(100);
-          ToastUtils.u("下载任务已经完成！");
+          ToastUtils.showLong("下载任务已经完成！");
           break;
         // 下载失败
         case 16:
-          ToastUtils.u("下载失败，请稍后再试！");
+          ToastUtils.showLong("下载失败，请稍后再试！");
           break;
       }
     }
@@ -262,14 +262,14 @@ public class UpdateDialog extends EbizBaseDialogFragment {
       @Override
       public void onRequestPermissionFailure(List<String> permissions) {
         Logger.tag(TAG).debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-        ToastUtils.s("获取文件权限失败，请开启权限后再试");
+        ToastUtils.showShort("获取文件权限失败，请开启权限后再试");
       }
 
       @Override
       public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
         Logger.tag(TAG)
             .debug("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
-        ToastUtils.s("获取文件权限失败，请开启权限后再试");
+        ToastUtils.showShort("获取文件权限失败，请开启权限后再试");
       }
     }, new RxPermissions(getActivity()),
         ActivityUtil.obtainAppComponent(mContext).errorHandler());
@@ -279,10 +279,10 @@ public class UpdateDialog extends EbizBaseDialogFragment {
    * 设置 Toast 样式并提示正在下载
    */
   private void configureDownloadNotification() {
-    ToastUtils.n(getResources().getColor(R.color.white));
-    ToastUtils.o(14);
-    ToastUtils.l(getResources().getColor(R.color.black));
-    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-    ToastUtils.u("正在下载请稍后");
+    ToastUtils.getDefaultMaker().setTextColor(getResources().getColor(R.color.white));
+    ToastUtils.getDefaultMaker().setTextSize(14);
+    ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.black));
+    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+    ToastUtils.showLong("正在下载请稍后");
   }
 }

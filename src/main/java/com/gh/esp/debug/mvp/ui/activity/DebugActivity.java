@@ -118,7 +118,7 @@ public class DebugActivity extends EbizBaseActivity<DebugPresenter> implements D
         // Any state other than PRD checked stores "DAT".
         appConfigService.setAppEnv(mCbPrd.isChecked() ? "PRD" : "DAT");
         RouteManager.getInstance().getUserInfoService().logout(this,false);
-        com.blankj.utilcode.util.b_2.a();
+        com.blankj.utilcode.util.AppUtils.exitApp();
     }
 
     @Override
@@ -139,7 +139,8 @@ public class DebugActivity extends EbizBaseActivity<DebugPresenter> implements D
             // non-empty.
             String configUrl = appConfigService.getAppVersion();
             if (!TextUtils.isEmpty(configUrl)) {
-                mEtLocalApi.setText(configUrl);
+                // The stored url already starts with "http://", which submitLocalApi adds again.
+                mEtLocalApi.setText(configUrl.replaceFirst("^http://", ""));
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.EventBusHub;
 import com.gh.esp.model.EventMessage;
@@ -69,7 +69,7 @@ public class QrCodeScanActivity extends EbizBaseActivity {
     CaptureHelper.CaptureListener captureListener = new CaptureHelper.CaptureListener() {
         @Override
         public void onScanFailed() {
-            m.u("扫描失败");
+            ToastUtils.showLong("扫描失败");
             finish();
         }
 

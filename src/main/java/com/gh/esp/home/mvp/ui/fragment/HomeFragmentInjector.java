@@ -1,5 +1,7 @@
 package com.gh.esp.home.mvp.ui.fragment;
 
+import javax.inject.Provider;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,42 @@ import java.util.List;
  * setter only assigns a field and does no checking, so null is stored as given.
  */
 public final class HomeFragmentInjector implements MembersInjector<HomeFragment> {
+    private final Provider<DefaultAdapter<CourseBean>> courseAdapterProvider;
+    private final Provider<List<CourseBean>> courseListProvider;
+    private final Provider<DefaultAdapter<RouteItemModel>> functionsAdapterProvider;
+    private final Provider<List<RouteItemModel>> functionItemsProvider;
+    private final Provider<GridLayoutManager> functionsLayoutManagerProvider;
+    private final Provider<RecyclerView.ItemDecoration> functionsDecorationProvider;
+    private final Provider<RecyclerView.ItemDecoration> courseDecorationProvider;
+    private final Provider<LinearLayoutManager> courseLayoutManagerProvider;
+
+    public HomeFragmentInjector(Provider<DefaultAdapter<CourseBean>> courseAdapterProvider, Provider<List<CourseBean>> courseListProvider, Provider<DefaultAdapter<RouteItemModel>> functionsAdapterProvider, Provider<List<RouteItemModel>> functionItemsProvider, Provider<GridLayoutManager> functionsLayoutManagerProvider, Provider<RecyclerView.ItemDecoration> functionsDecorationProvider, Provider<RecyclerView.ItemDecoration> courseDecorationProvider, Provider<LinearLayoutManager> courseLayoutManagerProvider) {
+        this.courseAdapterProvider = courseAdapterProvider;
+        this.courseListProvider = courseListProvider;
+        this.functionsAdapterProvider = functionsAdapterProvider;
+        this.functionItemsProvider = functionItemsProvider;
+        this.functionsLayoutManagerProvider = functionsLayoutManagerProvider;
+        this.functionsDecorationProvider = functionsDecorationProvider;
+        this.courseDecorationProvider = courseDecorationProvider;
+        this.courseLayoutManagerProvider = courseLayoutManagerProvider;
+    }
+
+    public static HomeFragmentInjector create(Provider<DefaultAdapter<CourseBean>> courseAdapterProvider, Provider<List<CourseBean>> courseListProvider, Provider<DefaultAdapter<RouteItemModel>> functionsAdapterProvider, Provider<List<RouteItemModel>> functionItemsProvider, Provider<GridLayoutManager> functionsLayoutManagerProvider, Provider<RecyclerView.ItemDecoration> functionsDecorationProvider, Provider<RecyclerView.ItemDecoration> courseDecorationProvider, Provider<LinearLayoutManager> courseLayoutManagerProvider) {
+        return new HomeFragmentInjector(courseAdapterProvider, courseListProvider, functionsAdapterProvider, functionItemsProvider, functionsLayoutManagerProvider, functionsDecorationProvider, courseDecorationProvider, courseLayoutManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(HomeFragment instance) {
+        setCourseAdapter(instance, courseAdapterProvider.get());
+        setCourseList(instance, courseListProvider.get());
+        setFunctionAdapter(instance, functionsAdapterProvider.get());
+        setFunctionList(instance, functionItemsProvider.get());
+        setGridLayoutManager(instance, functionsLayoutManagerProvider.get());
+        setFirstDecoration(instance, functionsDecorationProvider.get());
+        setSecondDecoration(instance, courseDecorationProvider.get());
+        setLinearLayoutManager(instance, courseLayoutManagerProvider.get());
+    }
+
     public static void setCourseAdapter(HomeFragment instance, DefaultAdapter<CourseBean> courseAdapter) {
         instance.courseAdapter = courseAdapter;
     }

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.EventBusHub;
 import com.gh.esp.model.EventMessage;
@@ -136,8 +136,8 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         // tabCount is the size of the key list, not the number of non-null tab bar entries. The
         // five-tab checks depend on the key list having five keys.
         tabCount = tabKey.getTabKeyList().size();
-        iconSize = d_2.a(26f);
-        bigIconSize = d_2.a(39f);
+        iconSize = SizeUtils.dp2px(26f);
+        bigIconSize = SizeUtils.dp2px(39f);
         String hexSelectedColor = ColorUtils.formatColor(tabConfig.getTheme().getSelectedColor());
         String hexUnselectedColor = ColorUtils.formatColor(tabConfig.getTheme().getUnselectedColor());
         // An invalid configured color falls back to the theme resource, so a bad hex string never
@@ -366,8 +366,8 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
             // A big-home tab in a five-tab bar drops its right margin and uses less top padding to
             // fit the larger icon.
             boolean hasBigHome = "big_home".equals(tabBarBean.getDefaultImage()) && tabCount == 5;
-            ViewUtils.setMargins(tabView, 0, 0, hasBigHome ? 0 : d_2.a(13f), 0);
-            tabView.setPadding(0, d_2.a(hasBigHome ? 5 : 7f), 0, d_2.a(6f));
+            ViewUtils.setMargins(tabView, 0, 0, hasBigHome ? 0 : SizeUtils.dp2px(13f), 0);
+            tabView.setPadding(0, SizeUtils.dp2px(hasBigHome ? 5 : 7f), 0, SizeUtils.dp2px(6f));
             tabView.setText(tabBarBean.getLabel());
             tabView.setVisibility(View.VISIBLE);
             tabViews.add(tabView);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.gh.esp.util2.RxUtils;
 import com.gh.esp.util2.StatusBarUtils;
@@ -45,7 +45,7 @@ public class CheckVersionActivity extends EbizBaseActivity {
     @Override
     protected void initDataSafe() {
         mTvAppName.setText(RouteManager.getInstance().getAppConfigService().getApiConfig().getAppName());
-        tvVersion.setText(String.format("v%s", b_2.c()));
+        tvVersion.setText(String.format("v%s", AppUtils.getAppVersionName()));
     }
 
     @Override

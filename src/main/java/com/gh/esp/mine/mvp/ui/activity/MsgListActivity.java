@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.base.DefaultAdapter;
 import com.calvatra.arms.di.component.AppComponent;
 import com.gh.esp.util2.StatusBarUtils;
@@ -319,7 +319,7 @@ public class MsgListActivity extends EbizBaseActivity<MsgPresenter> implements M
 
         hideLoading();
 
-        m.u("删除成功");
+        ToastUtils.showLong("删除成功");
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.gh.esp.util2.RxUtils;
 import com.gh.esp.util2.StatusBarUtils;
@@ -57,7 +57,7 @@ public class SettingActivity extends EbizBaseActivity<SettingPresenter> implemen
      */
     @Override
     public void onClearCacheSuccess() {
-        m.u("清除缓存成功");
+        ToastUtils.showLong("清除缓存成功");
         mCsvClearCache.setValueText("0.00B");
     }
 
@@ -71,7 +71,7 @@ public class SettingActivity extends EbizBaseActivity<SettingPresenter> implemen
      */
     @Override
     public void onLogoutSuccess() {
-        m.u("注销登录成功");
+        ToastUtils.showLong("注销登录成功");
         userInfoService.showLoginPage(this, true);
         finish();
     }
@@ -93,7 +93,7 @@ public class SettingActivity extends EbizBaseActivity<SettingPresenter> implemen
      */
     @Override
     protected void initDataSafe() {
-        mCsvAppVersion.setValueText(getString(R.string.mine_current_version, b_2.c()));
+        mCsvAppVersion.setValueText(getString(R.string.mine_current_version, AppUtils.getAppVersionName()));
 
         mAppStorePackages = new ArrayList<>();
         mAppStorePackages.add("com.tencent.android.qqdownloader");
@@ -171,7 +171,7 @@ public class SettingActivity extends EbizBaseActivity<SettingPresenter> implemen
         // its data replaced on each show.
         if (installedApps.size() == 0) {
             // 没有安装相应的应用市场
-            m.u("您还没有合适的应用商店哦，快去下载一个应用商店吧！");
+            ToastUtils.showLong("您还没有合适的应用商店哦，快去下载一个应用商店吧！");
         } else {
             // 对话框选择安装的应用商店
             if (mAppStoreDialog == null) {

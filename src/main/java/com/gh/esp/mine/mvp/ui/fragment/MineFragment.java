@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.di.component.AppComponent;
 import com.gh.esp.model.EventMessage;
 import com.gh.esp.util2.ColorUtils;
@@ -466,7 +466,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
       mWebView.loadUrl(routeExtra.getUrl());
     } else {
       // Without a route URL the page cannot load, so only an error message is shown.
-      m.u(getString(R.string.mine_loading_error));
+      ToastUtils.showLong(getString(R.string.mine_loading_error));
     }
   }
 

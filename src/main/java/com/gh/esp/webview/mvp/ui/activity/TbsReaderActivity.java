@@ -101,7 +101,7 @@ public class TbsReaderActivity extends EbizBaseActivity<TbsReaderPresenter> impl
                         mPresenter.openDocument(JSON.toJSONString(TbsReaderActivity.this.extra));
                     }
                 } else
-                    ToastUtils.u("参数异常");
+                    ToastUtils.showLong("参数异常");
             }
         }, new RxPermissions(this), ActivityUtil.obtainAppComponent(this).errorHandler());
     }
@@ -177,7 +177,7 @@ public class TbsReaderActivity extends EbizBaseActivity<TbsReaderPresenter> impl
             intent.setData(content_url);
             startActivity(intent);
         } else {
-            ToastUtils.u("文件导出失败，请稍后再试");
+            ToastUtils.showLong("文件导出失败，请稍后再试");
         }
     }
 
@@ -209,7 +209,7 @@ public class TbsReaderActivity extends EbizBaseActivity<TbsReaderPresenter> impl
                 }
             }
         } else {
-            ToastUtils.u("文件不存在");
+            ToastUtils.showLong("文件不存在");
         }
     }
 

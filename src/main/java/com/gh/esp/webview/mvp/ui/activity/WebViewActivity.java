@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.EventBusHub;
 import com.calvatra.arms.utils.ActivityUtil;
@@ -382,11 +381,11 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
                 // 需要回到首页
                 if (mExtra.shouldBackToFirst()) {
-                    List<Activity> list = ActivityUtils.f();
+                    List<Activity> list = ActivityUtils.getActivityList();
                     for (int i = 0; i < list.size(); i++) {
                         if ("MainActivity".equals(list.get(i).getClass().getSimpleName())) {
                             Activity activity = list.get(i + 1);
-                            ActivityUtils.d(activity, false);
+                            ActivityUtils.finishToActivity(activity, false);
                             return;
                         }
                     }
@@ -404,7 +403,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                     }
                     // 首先关闭中间的堆栈, 弹出几个
                     index = Math.abs(index);
-                    List<Activity> list = ActivityUtils.f();
+                    List<Activity> list = ActivityUtils.getActivityList();
                     int size = list.size();
                     if (index > 1) {
                         for (int i = 1; i <= index - 1; i++) {
@@ -596,7 +595,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
     private void handleImageChoose(@Nullable Intent data) {
         if (data == null) {
-            ToastUtils.s(getString(R.string.image_picker_choose_fail));
+            ToastUtils.showShort(getString(R.string.image_picker_choose_fail));
             return;
         }
 
@@ -611,7 +610,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 uploadImage(path);
             }
         } else {
-            ToastUtils.s(getString(R.string.image_picker_choose_fail));
+            ToastUtils.showShort(getString(R.string.image_picker_choose_fail));
         }
     }
 
@@ -632,11 +631,11 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         
         // 需要回到首页
         if (mExtra != null && mExtra.shouldBackToFirst()) {
-            List<Activity> list = ActivityUtils.f();
+            List<Activity> list = ActivityUtils.getActivityList();
             for (int i = 0; i < list.size(); i++) {
                 if ("MainActivity".equals(list.get(i).getClass().getSimpleName())) {
                     Activity activity = list.get(i + 1);
-                    ActivityUtils.d(activity, false);
+                    ActivityUtils.finishToActivity(activity, false);
                     return;
                 }
             }
@@ -696,7 +695,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                     @Override
                     public void onNext(UploadImageResult o) {
                         // 上传完成之后删除图片缓存目录
-                        h.b(photoCacheDirectory);
+                        com.blankj.utilcode.util.FileUtils.delete(photoCacheDirectory);
                         if(mUploadImageCallBack != null){
                             mUploadImageCallBack.onCallBack(JSON.toJSONString(o));
                         }
@@ -840,7 +839,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 }
                 break;
             case 10014:
-                List<Activity> list = ActivityUtils.f();
+                List<Activity> list = ActivityUtils.getActivityList();
                 Activity last = list.get(list.size() - 2);
                 if (last instanceof WebViewActivity) {
                     ((WebViewActivity) last).reloadWebView();

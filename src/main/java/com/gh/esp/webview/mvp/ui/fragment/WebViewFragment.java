@@ -172,10 +172,10 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         mWebView.registerHandler("goBack", (data, function) -> {
             Logger.log("WebView----registerHandler---GO_BACK--->data=%s", data);
             if (mExtra.shouldBackToFirst()) {
-                List<Activity> activities = ActivityUtils.f();
+                List<Activity> activities = ActivityUtils.getActivityList();
                 for (int i = 0; i < activities.size(); i++) {
                     if ("MainActivity".equals(activities.get(i).getClass().getSimpleName())) {
-                        ActivityUtils.d(activities.get(i + 1), false);
+                        ActivityUtils.finishToActivity(activities.get(i + 1), false);
                         return;
                     }
                 }
@@ -188,7 +188,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             String backToIndex = jsonObject.getString("index");
             int index = !TextUtils.isEmpty(backToIndex) ? Integer.valueOf(backToIndex) : -1;
             index = index < 0 ? -index : index;
-            List<Activity> activities = ActivityUtils.f();
+            List<Activity> activities = ActivityUtils.getActivityList();
             int activitySize = activities.size();
             if (index > 1) {
                 for (int i = 1; i <= index - 1; i++) {
@@ -273,7 +273,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         if (mExtra != null&&!TextUtils.isEmpty(mExtra.getUrl())){
             mWebView.loadUrl(mExtra.getUrl());
         }else{
-            ToastUtils.u("网络地址加载失败，请稍后再试");
+            ToastUtils.showLong("网络地址加载失败，请稍后再试");
         }
     }
 

@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.gh.esp.commonsdk.mvp.ui.activity.ShareActivity;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * ARouter's route table of group "sdk", written by hand in the form arouter-compiler 1.5 gives it
+ * (no annotation processor runs in this build). Loaded when the group is first used.
+ */
+public class ARouter$$Group$$sdk implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/sdk/ShareActivity", RouteMeta.build(RouteType.ACTIVITY, ShareActivity.class, "/sdk/shareactivity", "sdk", new java.util.HashMap<String, Integer>(){{put("extra", 11); }}, -1, -2147483648));
+  }
+}

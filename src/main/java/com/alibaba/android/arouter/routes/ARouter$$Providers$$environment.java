@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.gh.esp.environment.EnvironmentServiceImpl;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * ARouter's provider table of module "environment" (service interface -> route), written by hand in the
+ * form arouter-compiler 1.5 gives it. BaseApplication.registerRouteTables registers it.
+ */
+public class ARouter$$Providers$$environment implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.gh.esp.commonservice.appparameter.service.EnvironmentService", RouteMeta.build(RouteType.PROVIDER, EnvironmentServiceImpl.class, "/splash/service/EnvironmentService", "splash", null, -1, -2147483648));
+  }
+}

@@ -1,0 +1,51 @@
+package com.cytelor.esp;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Robolectric calls this before it creates the Application for each test. On a device the
+ * Application starts once per process; here it starts again in the same JVM, so the default
+ * EventBus that AppInitializer installs is dropped first. And no request leaves this machine: the
+ * SDKs that the start-up initialises (Bugly, X5) are sent to a closed local port.
+ */
+public class AppTestEnvironment implements TestEnvironmentLifecyclePlugin {
+
+    static {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String host = uri.getHost();
+                if (host == null || host.equals("localhost") || host.startsWith("127.")) {
+                    return Collections.singletonList(Proxy.NO_PROXY);
+                }
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+    }
+
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            Field field = EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.gh.esp.commonsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.calvatra.arms.base.BaseApplication;
+import com.calvatra.arms.utils.ActivityUtil;
+import com.gh.esp.commonsdk.model.ServerException;
+import com.gh.esp.commonsdk.route.RouteManager;
+import com.gh.esp.commonservice.login.bean.UserInfo;
+import com.gh.esp.commonservice.login.service.UserInfoService;
+import com.gh.esp.util2.RxUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/** Errors that reach the app's RxErrorHandler: an expired login opens the login page, others are shown. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalErrorHandlingTest {
+
+
+
+    /** The text of the last toast; utilcode's ToastUtils shows it in a view of its own. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    @Test
+    public void expiredLoginOpensLoginPageAndOtherServerErrorsShowTheirMessage() {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        UserInfoService userInfo = RouteManager.getInstance().getUserInfoService();
+        userInfo.checkPassword("token-1");
+        userInfo.checkPhoneNo("13800000001");
+        userInfo.saveUserInfo(new UserInfo(), false, false);
+        RxErrorHandler errorHandler = ActivityUtil.obtainAppComponent(app).rxErrorHandler();
+
+        // any other server state: no login page, its message is shown by RxUtils.handleError
+        ServerException other = new ServerException("1", "密码错误");
+        errorHandler.handleError(other);
+        RxUtils.handleError(other);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("密码错误", toastText());
+
+        // state 10002: the session ends and the login page is opened
+        errorHandler.handleError(new ServerException("10002", "登录已过期"));
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals("com.gh.esp.login.mvp.ui.activity.LoginActivity", intent.getComponent().getClassName());
+        assertEquals(false, userInfo.isLoggedIn());
+    }
+}

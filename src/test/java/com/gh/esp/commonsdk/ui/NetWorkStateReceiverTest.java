@@ -1,0 +1,41 @@
+package com.gh.esp.commonsdk.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.gh.esp.commonsdk.mvp.ui.activity.ActInjectorActivity;
+import com.gh.esp.util.dialog.CommonDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The receiver EbizBaseActivity registers turns a CONNECTIVITY_ACTION broadcast into the network event. */
+@RunWith(RobolectricTestRunner.class)
+public class NetWorkStateReceiverTest {
+
+    @Test
+    public void connectivityBroadcastReachesTheActivityThroughTheReceiver() {
+        ActInjectorActivity act = Robolectric.buildActivity(ActInjectorActivity.class).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+
+        act.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CommonDialog);
+        assertTrue(dialog.isShowing());
+    }
+}
