@@ -17,10 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.server.Server;
+
 /**
- * Starts the app as a device would: the manifest's Application, then its launcher activity, then
- * each activity that the one before starts; prints what each screen shows. Run it with
- * {@code mvn -q test -Dtest=StartApp}.
+ * Starts the stand-in API server on the port that assets/config.json names (18080, or the
+ * STANDIN_PORT property), then the app as a device would: the manifest's Application, its
+ * launcher activity, and each activity that the one before starts; prints what each screen
+ * shows. Run it with {@code mvn -q test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -29,6 +32,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Server server = Server.start(Integer.parseInt(System.getProperty("STANDIN_PORT", "18080")));
+        System.out.println("Stand-in API server: " + server.baseUrl());
+        try {
+            walk();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void walk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -12,6 +12,9 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.esp.jpush.JPushManager;
 import com.calvatra.esp.jpush.NotificationRouter;
+import com.gh.esp.commonsdk.route.EbizRoute;
+import com.gh.esp.commonsdk.route.RouteExtraModel;
+import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.push.PushService;
 import com.gh.esp.util.dialog.CommonDialog;
 
@@ -53,6 +56,28 @@ public class PushServiceImpl implements PushService {
 
     JPushManager.sequence++;
     JPushManager.getInstance().send(BaseApplication.getContext(), JPushManager.sequence, params);
+  }
+
+  @Override
+  public void registerPush(String phoneNo) {
+    // Pushes reach a user through the alias made from the phone number.
+    bindPushAlias(phoneNo);
+  }
+
+  @Override
+  public void bindAlias(String alias) {
+    bindPushAlias(alias);
+  }
+
+  @Override
+  public void onLogout() {
+    unbindPush();
+  }
+
+  @Override
+  public void openPage(Context context, String url) {
+    // The pushed url opens as an H5 page; RouteManager resolves a relative url against the base.
+    RouteManager.getInstance().navigation(context, new EbizRoute("h5", new RouteExtraModel(url)));
   }
 
   @Override
