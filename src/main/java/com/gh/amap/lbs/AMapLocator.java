@@ -111,7 +111,12 @@ public class AMapLocator {
      * Only made by Builder.build, which has applied every option before this point.
      */
     private AMapLocator(Builder builder) {
-        client = new AMapLocationClient(builder.context);
+        try {
+            // location 6.5.1's client declares Exception (privacy consent not given).
+            client = new AMapLocationClient(builder.context);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         client.setLocationOption(builder.option);
         this.debugEnabled = builder.debug;
         Notification notification = builder.notification;

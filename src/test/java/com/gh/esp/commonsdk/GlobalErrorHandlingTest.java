@@ -1,22 +1,23 @@
 package com.gh.esp.commonsdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.calvatra.arms.base.BaseApplication;
+import com.calvatra.arms.integration.EventBusHub;
 import com.calvatra.arms.utils.ActivityUtil;
 import com.gh.esp.commonsdk.model.ServerException;
+import com.gh.esp.model.EventMessage;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.login.bean.UserInfo;
 import com.gh.esp.commonservice.login.service.UserInfoService;
 import com.gh.esp.util2.RxUtils;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,13 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /** Errors that reach the app's RxErrorHandler: an expired login opens the login page, others are shown. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalErrorHandlingTest {
-
-
 
     /** The text of the last toast; utilcode's ToastUtils shows it in a view of its own. */
     private static String toastText() {
@@ -62,12 +64,22 @@ public class GlobalErrorHandlingTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("密码错误", toastText());
 
-        // state 10002: the session ends and the login page is opened
+        // state 10002: the session ends, the logout event goes out and the login page is asked for
+        // (its screen joins the build with the login area)
+        LogoutListener listener = new LogoutListener();
+        EventBusHub.getInstance().register(listener);
         errorHandler.handleError(new ServerException("10002", "登录已过期"));
         ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals("com.gh.esp.login.mvp.ui.activity.LoginActivity", intent.getComponent().getClassName());
+        assertEquals(List.of(10002), listener.codes);
         assertEquals(false, userInfo.isLoggedIn());
+    }
+
+    public static class LogoutListener {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(EventMessage<?> message) {
+            codes.add(message.getCode());
+        }
     }
 }

@@ -13,18 +13,18 @@ public interface IWebViewPage {
 
     FragmentActivity getActivity();
 
-    String getMainTabTag();
+    default String getMainTabTag() { return WebViewPageDefaults.getMainTabTag(this); }
 
-    void onPageError();
+    default void onPageError() { WebViewPageDefaults.onPageError(this); }
 
     void onWebViewFinished(EbizWebView view, String url);
 
-    boolean shouldOverrideUrlLoading(BridgeWebView view, String url);
+    default boolean shouldOverrideUrlLoading(BridgeWebView view, String url) { return WebViewPageDefaults.shouldOverrideUrlLoading(this, view, url); }
 
-    void onPageStart(EbizWebView view, String url);
+    default void onPageStart(EbizWebView view, String url) { WebViewPageDefaults.onPageStart(this, view, url); }
 
-    void onProgressChanged(int newProgress);
+    default void onProgressChanged(int newProgress) { WebViewPageDefaults.onProgressChanged(this, newProgress); }
 
-    void setTitle(String title);
+    default void setTitle(String title) { WebViewPageDefaults.setTitle(this, title); }
 
 }

@@ -148,9 +148,10 @@ public class UserInfoServiceImpl implements UserInfoService {
         CookieManager.getInstance().removeAllCookie();
         BaseApplication.getInstance().deleteDatabase("webview.db");
         BaseApplication.getInstance().deleteDatabase("webviewCache.db");
-        // Without complete credentials or a saved flag, no logout event is posted and no login
-        // page opens.
+        // Without complete credentials or a saved flag, no logout event is posted; the login page
+        // still opens when asked, so a new user reaches it.
         if(!hasLogin || !isSuccess) {
+            if(isFinish) RouteManager.getInstance().navigationLogin(activity);
             return;
         }
         EventBusHub.getInstance().post(new EventMessage<String>(

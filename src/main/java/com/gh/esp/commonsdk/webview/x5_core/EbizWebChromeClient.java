@@ -79,13 +79,13 @@ public class EbizWebChromeClient extends WebChromeClient {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
                 Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
-                ToastUtils.s("获取文件权限失败，请开启权限后再试");
+                ToastUtils.showShort("获取文件权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Logger.debug("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
-                ToastUtils.s("获取相机权限失败，请开启权限后再试");
+                ToastUtils.showShort("获取相机权限失败，请开启权限后再试");
             }
         }, new RxPermissions(mIWebViewPage.getActivity()), ActivityUtil.getAppComponent(mIWebViewPage.getActivity()).getErrorHandler());
     }
@@ -138,7 +138,7 @@ public class EbizWebChromeClient extends WebChromeClient {
                     handleImageChoose(data);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.u("图片获取失败");
+                    ToastUtils.showShort("图片获取失败");
                 }
             }
         }
@@ -169,7 +169,7 @@ public class EbizWebChromeClient extends WebChromeClient {
         if (mUploadFileCallback != null) {
             Uri result = data == null ? null : data.getData();
             mUploadFileCallback.onReceiveValue(result);
-            mUploadFilesCallback = null;
+            mUploadFileCallback = null;
         }
     }
 
@@ -178,7 +178,7 @@ public class EbizWebChromeClient extends WebChromeClient {
      */
     private void handleImageChoose(@Nullable Intent data) {
         if (data == null) {
-            ToastUtils.s(mIWebViewPage.getActivity().getString(R.string.image_picker_choose_fail));
+            ToastUtils.showShort(mIWebViewPage.getActivity().getString(R.string.image_picker_choose_fail));
             cancelUploadFileCallback();
             return;
         }
@@ -210,7 +210,7 @@ public class EbizWebChromeClient extends WebChromeClient {
                 mUploadFileCallback = null;
             }
         } else {
-            ToastUtils.s(mIWebViewPage.getActivity().getString(R.string.image_picker_choose_fail));
+            ToastUtils.showShort(mIWebViewPage.getActivity().getString(R.string.image_picker_choose_fail));
             cancelUploadFileCallback();
         }
     }

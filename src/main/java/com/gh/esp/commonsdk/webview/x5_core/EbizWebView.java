@@ -68,7 +68,7 @@ public class EbizWebView extends BridgeWebView {
 
     private IWebViewPage mWebPage;
     private AMapLocator aMapLBS;
-    private CrashReport.WebViewInterface mX5WebViewInterface;
+    private CrashReport.a mX5WebViewInterface;
 
     public EbizWebView(Context context) {
         super(context);
@@ -78,7 +78,7 @@ public class EbizWebView extends BridgeWebView {
         super(context, attr);
     }
 
-    public CrashReport.WebViewInterface getX5CrashReportInterface() {
+    public CrashReport.a getX5CrashReportInterface() {
         return mX5WebViewInterface;
     }
 
@@ -118,32 +118,32 @@ public class EbizWebView extends BridgeWebView {
         CookieSyncManager.getInstance().sync();
 
         final String userAgent = settings.getUserAgentString();
-        settings.setUserAgentString(userAgent + " GHAPP_Android_V2_" + AppUtils.c());
+        settings.setUserAgentString(userAgent + " GHAPP_Android_V2_" + AppUtils.getAppVersionName());
 
-        mX5WebViewInterface = new CrashReport.WebViewInterface() {
+        mX5WebViewInterface = new CrashReport.a() {
             @Override
-            public void addJavascriptInterface(H5JavaScriptInterface h5JavaScriptInterface, String s) {
+            public void a(H5JavaScriptInterface h5JavaScriptInterface, String s) {
                 EbizWebView.this.addJavascriptInterface(h5JavaScriptInterface, s);
             }
 
             @Override
-            public CharSequence getContentDescription() {
+            public CharSequence c() {
                 return EbizWebView.this.getContentDescription();
             }
 
             @Override
-            public String getUrl() {
+            public String a() {
                 return EbizWebView.this.getUrl();
             }
 
             @Override
-            public void loadUrl(String s) {
+            public void a(String s) {
                 EbizWebView.this.loadUrl(s);
             }
 
             @Override
-            public void setJavaScriptEnabled(boolean flag) {
-                settings.setJavaScriptEnabled(flag);
+            public void b() {
+                settings.setJavaScriptEnabled(true);
             }
         };
 
@@ -420,13 +420,13 @@ public class EbizWebView extends BridgeWebView {
                                            @Override
                                            public void onRequestPermissionFailure(List<String> list) {
                                                Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
-                                               ToastUtils.s("获取存储权限失败，请开启权限后再试");
+                                               ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                            }
 
                                            @Override
                                            public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
                                                Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
-                                               ToastUtils.s("获取存储权限失败，请开启权限后再试");
+                                               ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                            }
 
                                            @Override
@@ -450,13 +450,13 @@ public class EbizWebView extends BridgeWebView {
                                            @Override
                                            public void onRequestPermissionFailure(List<String> list) {
                                                Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
-                                               ToastUtils.s("获取存储权限失败，请开启权限后再试");
+                                               ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                            }
 
                                            @Override
                                            public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
                                                Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
-                                               ToastUtils.s("获取存储权限失败，请开启权限后再试");
+                                               ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                            }
 
                                            @Override
@@ -480,11 +480,11 @@ public class EbizWebView extends BridgeWebView {
                 return;
             final RouteExtraModel info = JSON.parseObject(data, RouteExtraModel.class);
             if (info != null && !TextUtils.isEmpty(info.getaPackageName())) {
-                if (AppUtils.g(info.getaPackageName())) {
-                    AppUtils.i(info.getaPackageName());
+                if (AppUtils.isAppInstalled(info.getaPackageName())) {
+                    AppUtils.launchApp(info.getaPackageName());
                 } else {
                     if (!TextUtils.isEmpty(info.getAppName())) {
-                        ToastUtils.u(String.format("请先安装%s", info.getAppName()));
+                        ToastUtils.showShort(String.format("请先安装%s", info.getAppName()));
                     }
                 }
 
@@ -515,13 +515,13 @@ public class EbizWebView extends BridgeWebView {
                                @Override
                                public void onRequestPermissionFailure(List<String> deniedPermissions) {
                                    Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(deniedPermissions));
-                                   ToastUtils.s("获取存储权限失败，请开启权限后再试");
+                                   ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                }
 
                                @Override
                                public void onRequestPermissionFailureWithAskNeverAgain(List<String> neverAskAgainPermissions) {
                                    Logger.debug("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(neverAskAgainPermissions));
-                                   ToastUtils.s("获取存储权限失败，请开启权限后再试");
+                                   ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                }
 
                                @Override
@@ -540,12 +540,12 @@ public class EbizWebView extends BridgeWebView {
         PermissionHelper.requestLocationPermission(new PermissionHelper.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> list) {
-                ToastUtils.u("获取定位权限失败，请开启权限后再试");
+                ToastUtils.showShort("获取定位权限失败，请开启权限后再试");
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
-                ToastUtils.u("获取定位权限失败，请开启权限后再试");
+                ToastUtils.showShort("获取定位权限失败，请开启权限后再试");
             }
 
             @Override
@@ -616,7 +616,7 @@ public class EbizWebView extends BridgeWebView {
             public void saveSuccess(boolean isSuccess, Drawable drawable) {
                 if (isSuccess && drawable != null) {
                     String path = FileUtils.getSaveDir(mWebPage.getActivity());
-                    Bitmap bitmap = com.blankj.utilcode.util.i.a(drawable);
+                    Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(drawable);
                     FileUtils.saveBitmap(mWebPage.getActivity(), path, bitmap, new FileUtils.FileSaveCallback() {
                         @Override
                         public void onSaveFailed(Exception e) {
@@ -630,7 +630,7 @@ public class EbizWebView extends BridgeWebView {
                             if (function != null) {
                                 function.onCallBack("{\"imgSuccess\":\"1\"}");
                             }
-                            ToastUtils.t(R.string.saved_system_album);
+                            ToastUtils.showShort(R.string.saved_system_album);
                         }
                     });
                 }

@@ -3,7 +3,7 @@ package com.gh.esp.splash.mvp.model;
 import com.calvatra.arms.integration.RepositoryManager;
 import com.gh.esp.commonsdk.http.CommonModel;
 import com.gh.esp.commonsdk.model.HttpResult;
-import com.gh.esp.splash.mvp.contract.SplashModelContract;
+import com.gh.esp.splash.api.SplashApi;
 import com.gh.esp.splash.mvp.model.entity.LaunchConfig;
 import com.gh.esp.splash.mvp.model.entity.MsgTypeEntity;
 import com.gh.esp.splash.mvp.model.entity.TabBean;
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  * Fetches the splash screen's remote configuration; all three calls share one endpoint URL and
  * differ only in propertyCode.
  */
-public class SplashModel extends CommonModel implements SplashModelContract {
+public class SplashModel extends CommonModel implements SplashApi {
 
     public SplashModel(RepositoryManager repositoryManager) {
         super(repositoryManager);

@@ -12,7 +12,7 @@ import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.appconfig.bean.ApiConfig;
 import com.gh.esp.commonservice.appparameter.bean.Environment;
 import com.gh.esp.commonservice.appparameter.service.EnvironmentService;
-import com.gh.esp.splash.mvp.contract.SplashModelContract;
+import com.gh.esp.splash.api.SplashApi;
 import com.gh.esp.splash.api.SplashView;
 import com.gh.esp.splash.mvp.model.entity.LaunchConfig;
 import com.gh.esp.splash.mvp.model.entity.MsgTypeEntity;
@@ -25,11 +25,11 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Loads splash data and caches launch, tab and message configuration; errorHandler is injected
  * after construction, so it is null inside the constructor and after onDestroy.
  */
-public class SplashPresenter extends BasePresenter<SplashModelContract,SplashView> {
+public class SplashPresenter extends BasePresenter<SplashApi,SplashView> {
     RxErrorHandler errorHandler;
     private ApiConfig apiConfig;
 
-    public SplashPresenter(SplashModelContract model, SplashView rootView) {
+    public SplashPresenter(SplashApi model, SplashView rootView) {
         super(model, rootView);
         // Reads the API configuration once; later changes to it are not seen by this presenter.
         this.apiConfig = RouteManager.getInstance().getAppConfigService().getApiConfig();

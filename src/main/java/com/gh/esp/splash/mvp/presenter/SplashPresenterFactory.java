@@ -2,7 +2,7 @@ package com.gh.esp.splash.mvp.presenter;
 
 import dagger.internal.Factory;
 
-import com.gh.esp.splash.mvp.contract.SplashModelContract;
+import com.gh.esp.splash.api.SplashApi;
 import com.gh.esp.splash.api.SplashView;
 
 import javax.inject.Provider;
@@ -14,14 +14,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * provider on every get().
  */
 public final class SplashPresenterFactory implements Factory<SplashPresenter> {
-  private final Provider<SplashModelContract> modelProvider;
+  private final Provider<SplashApi> modelProvider;
 
   private final Provider<SplashView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public SplashPresenterFactory(
-      Provider<SplashModelContract> modelProvider,
+      Provider<SplashApi> modelProvider,
       Provider<SplashView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
@@ -35,14 +35,14 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   }
 
   public static SplashPresenterFactory create(
-      Provider<SplashModelContract> modelProvider,
+      Provider<SplashApi> modelProvider,
       Provider<SplashView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     return new SplashPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
   public static SplashPresenter newInstance(
-      Provider<SplashModelContract> modelProvider,
+      Provider<SplashApi> modelProvider,
       Provider<SplashView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider) {
     // Construction must come before injection because errorHandler is a field set on the created

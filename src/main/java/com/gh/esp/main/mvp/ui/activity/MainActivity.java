@@ -180,10 +180,10 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         // count returns here, so the notice dialog and the route-flag jump below are also skipped.
         if (tabCount != 5) return;
         for (TextView tvTab : tabViews) {
-            // The first tab tagged "big_home" decides the split. Its index becomes the left weight
-            // and 4 minus the index the right weight. For example, index 2 gives weights 2 and 2,
-            // which centers the raised background.
-            if (!"big_home".equals(tvTab.getTag())) continue;
+            // The first tab whose image key is "big_home" decides the split. Its index becomes the
+            // left weight and 4 minus the index the right weight. For example, index 2 gives
+            // weights 2 and 2, which centers the raised background.
+            if (!"big_home".equals(tabKey.getTabKeyImgMap().get(tvTab.getTag()))) continue;
             int index = tabViews.indexOf(tvTab);
             LinearLayout.LayoutParams lpLeft = new LinearLayout.LayoutParams(0, 0);
             lpLeft.weight = index;
@@ -194,9 +194,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
             mBarBigBgRight.setLayoutParams(lpRight);
 
             mBarBigBgView.setVisibility(View.VISIBLE);
-            // This return also happens on the five-tab path once a big-home tab is found, so
-            // showNoticeDialog and the extra-flag jump run only when no tab carries that tag.
-            return;
+            break;
         }
 
         showNoticeDialog();

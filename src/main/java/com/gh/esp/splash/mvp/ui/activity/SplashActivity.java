@@ -161,9 +161,9 @@ public class SplashActivity extends EbizBaseActivity<SplashPresenter> implements
             updateRequired = true;
             UpdateDialog dialog = AppUpdateHelper.showUpdateDialog(this, appUpdateModel, false);
             if (dialog != null) {
-                dialog.setOnUpdateListener(new UpdateDialog.OnUpdateListener() {
+                dialog.setOnUpdateListener(new UpdateDialog.UpdateListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onDownloadStart() {
                         //更新
                         if (skipTimer != null) {
                             mTvSkip.setVisibility(View.VISIBLE);

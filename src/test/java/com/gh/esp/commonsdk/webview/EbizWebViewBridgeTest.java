@@ -1,0 +1,270 @@
+package com.gh.esp.commonsdk.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.AppUtils;
+import com.calvatra.arms.utils.SharedPrefUtils;
+import com.gh.amap.AMapConfig;
+import com.gh.esp.util2.FileUtils;
+import com.gh.esp.commonsdk.mvp.ui.activity.ActInjectorActivity;
+import com.gh.esp.commonsdk.mvp.ui.activity.ShareActivity;
+import com.gh.esp.commonsdk.mvp.ui.dialog.Share2Dialog;
+import com.gh.esp.commonsdk.mvp.ui.dialog.UpdateDialog;
+import com.gh.esp.commonsdk.route.RouteManager;
+import com.gh.esp.commonsdk.service.DownloadFileService;
+import com.gh.esp.commonsdk.webview.x5_core.EbizWebChromeClient;
+import com.gh.esp.commonsdk.webview.x5_core.EbizWebView;
+import com.gh.esp.commonservice.appconfig.bean.ApiConfig;
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.smtt.sdk.CookieManager;
+import com.tendcloud.tenddata.TCAgent;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * EbizWebView in a real page: the page's messages come in through the bridge as the page's script
+ * sends them, and the answers go back to the page by evaluateJavascript. The pages of the app that
+ * host EbizWebView (WebViewActivity, MineFragment, ...) are not in the build yet, so the host is the
+ * app's ActInjectorActivity, and the IWebViewPage it hands EbizWebView is the one such a page is.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EbizWebViewBridgeTest {
+
+    private HttpServer server;
+    private String base;
+    private final AtomicReference<String> logoutQuery = new AtomicReference<>();
+    private ActInjectorActivity activity;
+    private EbizWebView webView;
+    private final AtomicReference<String> finishedUrl = new AtomicReference<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/user/logout", exchange -> {
+            logoutQuery.set(exchange.getRequestURI().getQuery());
+            send(exchange, "application/json", "{\"code\":\"0\",\"message\":\"ok\",\"content\":{\"result\":\"0\"}}".getBytes(StandardCharsets.UTF_8));
+        });
+        server.createContext("/config/app", exchange -> send(exchange, "application/json", ("{\"code\":\"0\",\"message\":\"ok\","
+                + "\"content\":{\"result\":\"0\",\"data\":{\"androidUpdate\":{\"vname\":\"1.0.9\",\"cversion\":\"10009\","
+                + "\"mversion\":\"10000\",\"durl\":\"" + base + "/app.apk\",\"content\":\"fixes\"}}}}").getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/img/poster.png", exchange -> send(exchange, "image/png", png()));
+        server.start();
+
+        activity = Robolectric.buildActivity(ActInjectorActivity.class).setup().get();
+        IWebViewPage page = new IWebViewPage() {
+            @Override
+            public FragmentActivity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void onWebViewFinished(EbizWebView view, String url) {
+                finishedUrl.set(url);
+            }
+        };
+        webView = new EbizWebView(activity);
+        webView.initWebClient(page, new EbizWebChromeClient(page));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private android.webkit.WebView systemView() {
+        return (android.webkit.WebView) webView.getView();
+    }
+
+    /** A page message exactly as the page's bridge script posts it. */
+    private void fromPage(String handlerName, String data, String callbackId) throws Exception {
+        JSONObject message = new JSONObject().put("handlerName", handlerName).put("callbackId", callbackId);
+        if (data != null) message.put("data", data);
+        webView.handleMessageFromPage(message.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String lastScript() {
+        return shadowOf(systemView()).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void pageLoadSetsTokenCookieAndUserAgent() {
+        RouteManager.getInstance().getUserInfoService().checkPassword("tk-42");
+        String url = base + "/h5/index.html";
+        webView.loadUrl(url);
+        assertEquals(url, shadowOf(systemView()).getLastLoadedUrl());
+        // the page finishes loading (Robolectric never fires it by itself)
+        shadowOf(systemView()).getWebViewClient().onPageFinished(systemView(), url);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(url, finishedUrl.get());
+        String cookies = CookieManager.getInstance().getCookie("127.0.0.1");
+        assertTrue(cookies, cookies.contains("token=tk-42"));
+        assertTrue(cookies, cookies.contains("version=10008"));
+        assertTrue(webView.getSettings().getUserAgentString().endsWith(" GHAPP_Android_V2_" + AppUtils.getAppVersionName()));
+    }
+
+    @Test
+    public void logoutFromPageEndsSessionOnServerAndLeavesForLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiConfig config = RouteManager.getInstance().getAppConfigService().getApiConfig();
+        config.setLogoutApi(base + "/user/logout");
+        SharedPrefUtils.putString(app, "current_config", JSON.toJSONString(config));
+        RouteManager.getInstance().getUserInfoService().checkPassword("tk-7");
+        SharedPrefUtils.putBoolean(app, "isLogged", true);
+
+        fromPage("logout", null, "cb_1");
+        waitFor(activity::isFinishing);
+
+        assertTrue(logoutQuery.get(), logoutQuery.get().contains("token=tk-7"));
+        // showLoginPage ran: the logged flag is cleared before the login page is asked for
+        assertFalse(SharedPrefUtils.getBoolean(app, "isLogged", true));
+    }
+
+    @Test
+    public void navigationFromPageGoesThroughRouteManager() throws Exception {
+        fromPage("bridge", "{\"flag\":\"share_poster_card\",\"extra\":{\"title\":\"poster\"}}", "cb_2");
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra("extra").contains("\"title\":\"poster\""));
+    }
+
+    @Test
+    public void cachedLocationGoesToPage() throws Exception {
+        AMapConfig.setLocationData("{\"city\":\"杭州\",\"longitude\":120.1,\"latitude\":30.2}");
+
+        fromPage("getLocation", null, "cb_3");
+
+        assertTrue(lastScript(), lastScript().contains("\"responseId\":\"cb_3\""));
+        assertTrue(lastScript(), lastScript().contains("杭州"));
+    }
+
+    @Test
+    public void deviceModelAndTokenAnswerThePage() throws Exception {
+        fromPage("getDeviceModel", null, "cb_4");
+        assertTrue(lastScript(), lastScript().contains("\"responseData\":\"" + Build.MODEL + "\""));
+
+        // offline the stored session is the token the page gets
+        RouteManager.getInstance().getUserInfoService().checkPassword("tk-9");
+        shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        fromPage("getToken", null, "cb_5");
+        assertTrue(lastScript(), lastScript().contains("\"responseId\":\"cb_5\""));
+        assertTrue(lastScript(), lastScript().contains("tk-9"));
+    }
+
+    @Test
+    public void downloadFromPageStartsDownloadService() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        fromPage("download", "{\"name\":\"report.pdf\",\"url\":\"" + base + "/files/report.pdf\"}", "cb_6");
+
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(DownloadFileService.class.getName(), service.getComponent().getClassName());
+        assertEquals("report.pdf", service.getStringExtra("fileNameKey"));
+        assertEquals(base + "/files/report.pdf", service.getStringExtra("urlKey"));
+    }
+
+    @Test
+    public void shareFromPageOpensShareSheet() throws Exception {
+        fromPage("share2", "{\"title\":\"t\",\"url\":\"" + base + "/a\",\"content\":\"c\"}", "cb_7");
+
+        boolean shown = activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Share2Dialog);
+        assertTrue(shown);
+    }
+
+    @Test
+    public void appUpdateFromPageShowsUpdateDialog() throws Exception {
+        ApiConfig config = RouteManager.getInstance().getAppConfigService().getApiConfig();
+        config.setAppConfigApi(base + "/config/app");
+        SharedPrefUtils.putString(app(), "current_config", JSON.toJSONString(config));
+
+        fromPage("app_update", null, "cb_9");
+
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog));
+    }
+
+    @Test
+    public void imageSaveFromPageSavesToAlbumAndAnswers() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        fromPage("image_save", "{\"url\":\"" + base + "/img/poster.png\"}", "cb_10");
+
+        waitFor(() -> lastScript() != null && lastScript().contains("\"responseId\":\"cb_10\""));
+        assertTrue(lastScript(), lastScript().contains("imgSuccess\\\":\\\"1"));
+        File[] saved = new File(FileUtils.getSaveDir(activity)).listFiles((dir, name) -> name.endsWith(".jpg"));
+        assertTrue(saved != null && saved.length == 1);
+    }
+
+    @Test
+    public void trackEventFromPageReachesAnalytics() throws Exception {
+        TCAgent.LOG_ON = true; // the SDK's log switch, which the app turns off: its events are read from the log
+        fromPage("track", "{\"event\":\"open_report\",\"label\":\"home\",\"extra\":{\"id\":\"9\"}}", "cb_8");
+
+        boolean recorded = ShadowLog.getLogsForTag("TCAgent").stream()
+                .anyMatch(l -> l.msg.contains("event open_report label=home") && l.msg.contains("id=9"));
+        assertTrue(recorded);
+    }
+
+    private static byte[] png() throws java.io.IOException {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    private static void send(com.sun.net.httpserver.HttpExchange exchange, String type, byte[] body) throws java.io.IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
