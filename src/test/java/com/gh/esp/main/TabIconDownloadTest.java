@@ -1,7 +1,10 @@
 package com.gh.esp.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.gh.esp.commonsdk.core.TabConfigHelper;
 import com.gh.esp.commonsdk.model.tab.IconConfig;
@@ -16,7 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.os.Environment;
+import android.os.Looper;
+
+import com.gh.esp.util2.FileUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import standin.server.Server;
 
@@ -53,5 +67,46 @@ public class TabIconDownloadTest {
         assertTrue(icons.getSelectedIcons().get(0).endsWith("tab_1_home_selected.png"));
         assertTrue(icons.getUnselectedIcons().get(4).endsWith("tab_5_mine.png"));
         assertTrue(new File(icons.getSelectedIcons().get(1)).isFile());
+    }
+
+    @Test
+    public void zipWithAnEntryOutsideTheIconFolderIsRefusedAndTheBundledIconsStay() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("tab_1_home_selected.png"));
+            zip.write(1);
+            zip.putNextEntry(new ZipEntry("../../tab_evil.png"));
+            zip.write(1);
+        }
+        HttpServer evil = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        evil.createContext("/icons.zip", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes.toByteArray());
+            }
+        });
+        evil.start();
+        try {
+            TabConfig config = TabConfigHelper.getTabConfig();
+            config.setVersion("4");
+            config.setZipUrl("http://127.0.0.1:" + evil.getAddress().getPort() + "/icons.zip");
+            TabConfigHelper.saveTabConfig(config);
+
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            File iconDir = new File(FileUtils.getStorageDir(activity, Environment.DIRECTORY_DOWNLOADS), "tabIcons");
+            // time enough for the download and the unzip; on error the icon folder is removed
+            long end = System.currentTimeMillis() + 2000;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertFalse(iconDir.exists());
+
+            assertNull(TabConfigHelper.getIconConfig());
+            assertEquals("1.0.0", TabConfigHelper.getTabVersion());
+            assertFalse(new File(iconDir.getParentFile().getParentFile(), "tab_evil.png").exists());
+        } finally {
+            evil.stop(0);
+        }
     }
 }

@@ -7,6 +7,16 @@ import android.os.Looper;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.utils.SharedPrefUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.gh.esp.commonsdk.route.RouteManager;
+import com.gh.esp.commonservice.login.bean.UserInfo;
+import com.gh.esp.commonservice.login.service.UserInfoService;
+import com.gh.esp.util2.PasswordEncoder;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import standin.server.Server;
@@ -28,6 +38,23 @@ public final class StandinApp {
         String config = SharedPrefUtils.getString(app, "current_config", null);
         SharedPrefUtils.putString(app, "current_config", config.replace("http://127.0.0.1:18080", server.baseUrl()));
         return server;
+    }
+
+    /**
+     * A user who logged in before (the login screen is not part of this path): logs GH1001 in on
+     * the server and stores token, refresh token and user as the login screen does.
+     */
+    public static void logIn(Server server) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "/auth/login/password?name=GH1001&isRefresh=1&type=ghebapp&system=gh&password="
+                + PasswordEncoder.md5("abc12345")).openStream()) {
+            JSONObject login = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("content");
+            UserInfoService users = RouteManager.getInstance().getUserInfoService();
+            users.checkPassword(login.getString("token"));
+            users.checkPhoneNo(login.getString("refreshToken"));
+            UserInfo user = new UserInfo();
+            user.setPhoneNo("13800000001");
+            users.saveUserInfo(user, false, false);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
