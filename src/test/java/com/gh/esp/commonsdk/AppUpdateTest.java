@@ -2,7 +2,6 @@ package com.gh.esp.commonsdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,9 +132,10 @@ public class AppUpdateTest {
         assertEquals(file.getAbsolutePath(), done.get());
         assertArrayEquals(APK, Files.readAllBytes(file.toPath()));
         assertTrue(whats.toString(), whats.get(0) == 1 && whats.contains(2));
-        // the finished package is handed to the installer
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertNotNull(install);
+        // the finished package is handed to the installer, after the service reports it
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor(() -> started.get() != null || started.compareAndSet(null, shadowOf(app).getNextStartedActivity()) && started.get() != null);
+        Intent install = started.get();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
