@@ -38,7 +38,8 @@ public class SplashLaunchTest {
     public void launchCachesTabConfigMessageTypesAndLaunchConfig() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         MsgService msgService = RouteManager.getInstance().getMsgService();
-        StandinApp.waitFor(() -> LaunchCache.getSplashBean() != null && !msgService.getMsgTypes().isEmpty()
+        StandinApp.waitFor(() -> LaunchCache.getSplashBean() != null && LaunchCache.getSplashBean().getFlash() != null
+                && !msgService.getMsgTypes().isEmpty()
                 && "3".equals(TabConfigHelper.getTabConfig().getVersion()));
 
         assertEquals("产品", TabConfigHelper.getTabConfig().getTabBar().getLeft().getLabel());
