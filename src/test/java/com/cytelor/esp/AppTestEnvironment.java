@@ -1,10 +1,13 @@
 package com.cytelor.esp;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -16,7 +19,7 @@ import java.util.List;
 /**
  * Robolectric calls this before it creates the Application for each test. On a device the
  * Application starts once per process; here it starts again in the same JVM, so the default
- * EventBus that AppInitializer installs is dropped first. And no request leaves this machine: the
+ * EventBus that AppInitializer installs and ARouter's start are dropped first. And no request leaves this machine: the
  * SDKs that the start-up initialises (Bugly, X5) are sent to a closed local port.
  */
 public class AppTestEnvironment implements TestEnvironmentLifecyclePlugin {
@@ -44,6 +47,18 @@ public class AppTestEnvironment implements TestEnvironmentLifecyclePlugin {
             Field field = EventBus.class.getDeclaredField("defaultInstance");
             field.setAccessible(true);
             field.set(null, null);
+            // ARouter starts once per process too: forget the last Application's start and tables
+            Field started = ARouter.class.getDeclaredField("hasInit");
+            started.setAccessible(true);
+            if (started.getBoolean(null)) {
+                Field coreStarted = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("hasInit");
+                coreStarted.setAccessible(true);
+                coreStarted.setBoolean(null, false);
+                started.setBoolean(null, false);
+                Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+                clear.setAccessible(true);
+                clear.invoke(null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -24,7 +24,6 @@ import com.calvatra.arms.integration.ConfigModule;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,24 +149,9 @@ public class BaseApplication extends Application {
      * marks ARouter as registered by the plugin, but LogisticsCenter.init resets the mark first
      * thing (loadRouterMap()), so init still runs its dex scan; the scan finds nothing here and
      * clears none of the tables registered before it.
-     *
-     * <p>Robolectric creates an Application for each test in one process. ARouter, started by an
-     * earlier one, would keep that one's context and services (init runs once), so it is reset
-     * here and starts anew with this Application.
      */
     private void registerRouteTables() {
         try {
-            Field started = ARouter.class.getDeclaredField("hasInit");
-            started.setAccessible(true);
-            if (started.getBoolean(null)) {
-                Field coreStarted = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("hasInit");
-                coreStarted.setAccessible(true);
-                coreStarted.setBoolean(null, false);
-                started.setBoolean(null, false);
-                Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-                clear.setAccessible(true);
-                clear.invoke(null);
-            }
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : ROUTE_TABLES) {
