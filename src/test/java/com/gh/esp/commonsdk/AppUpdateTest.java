@@ -23,6 +23,7 @@ import com.gh.esp.commonsdk.mvp.model.AppUpdateModel;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonsdk.service.DownloadFileService;
 import com.gh.esp.commonservice.appconfig.bean.ApiConfig;
+import com.gh.esp.splash.StandinApp;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -43,7 +44,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** The update check asks the app config API, and DownloadFileService downloads the package it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class AppUpdateTest {
                 throw new AssertionError(throwable);
             }
         });
-        waitFor(() -> found.get() != null);
+        StandinApp.waitFor(() -> found.get() != null);
         assertEquals("1.0.9", found.get().getVname());
         assertTrue(AppUpdateHelper.needUpdate(found.get()));
 
@@ -126,7 +126,7 @@ public class AppUpdateTest {
         ServiceController<DownloadFileService> controller = Robolectric.buildService(DownloadFileService.class, intent).create();
         ((DownloadFileService.DownloadBinder) controller.get().onBind(intent)).getService().setHandler(handler);
         controller.startCommand(0, 1);
-        waitFor(() -> done.get() != null);
+        StandinApp.waitFor(() -> done.get() != null);
 
         File file = new File(app.getFilesDir(), "download/app_update.apk");
         assertEquals(file.getAbsolutePath(), done.get());
@@ -134,7 +134,7 @@ public class AppUpdateTest {
         assertTrue(whats.toString(), whats.get(0) == 1 && whats.contains(2));
         // the finished package is handed to the installer, after the service reports it
         AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor(() -> started.get() != null || started.compareAndSet(null, shadowOf(app).getNextStartedActivity()) && started.get() != null);
+        StandinApp.waitFor(() -> started.get() != null || started.compareAndSet(null, shadowOf(app).getNextStartedActivity()) && started.get() != null);
         Intent install = started.get();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -160,19 +160,9 @@ public class AppUpdateTest {
                 failure.set(throwable);
             }
         });
-        waitFor(() -> failure.get() != null);
+        StandinApp.waitFor(() -> failure.get() != null);
         assertEquals("1", ((ServerException) failure.get()).getState());
         assertEquals("配置不存在", failure.get().getMessage());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     private static void send(com.sun.net.httpserver.HttpExchange exchange, String type, byte[] body) throws java.io.IOException {

@@ -29,6 +29,7 @@ import com.gh.esp.commonsdk.service.DownloadFileService;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebChromeClient;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebView;
 import com.gh.esp.commonservice.appconfig.bean.ApiConfig;
+import com.gh.esp.splash.StandinApp;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tendcloud.tenddata.TCAgent;
@@ -50,7 +51,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * EbizWebView in a real page: the page's messages come in through the bridge as the page's script
@@ -146,7 +146,7 @@ public class EbizWebViewBridgeTest {
         SharedPrefUtils.putBoolean(app, "isLogged", true);
 
         fromPage("logout", null, "cb_1");
-        waitFor(activity::isFinishing);
+        StandinApp.waitFor(activity::isFinishing);
 
         assertTrue(logoutQuery.get(), logoutQuery.get().contains("token=tk-7"));
         // showLoginPage ran: the logged flag is cleared before the login page is asked for
@@ -214,7 +214,7 @@ public class EbizWebViewBridgeTest {
 
         fromPage("app_update", null, "cb_9");
 
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog));
+        StandinApp.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog));
     }
 
     @Test
@@ -223,7 +223,7 @@ public class EbizWebViewBridgeTest {
 
         fromPage("image_save", "{\"url\":\"" + base + "/img/poster.png\"}", "cb_10");
 
-        waitFor(() -> lastScript() != null && lastScript().contains("\"responseId\":\"cb_10\""));
+        StandinApp.waitFor(() -> lastScript() != null && lastScript().contains("\"responseId\":\"cb_10\""));
         assertTrue(lastScript(), lastScript().contains("imgSuccess\\\":\\\"1"));
         File[] saved = new File(FileUtils.getSaveDir(activity)).listFiles((dir, name) -> name.endsWith(".jpg"));
         assertTrue(saved != null && saved.length == 1);
@@ -256,15 +256,5 @@ public class EbizWebViewBridgeTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
