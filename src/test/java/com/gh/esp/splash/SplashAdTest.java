@@ -1,12 +1,15 @@
 package com.gh.esp.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.cytelor.esp.splash.R;
@@ -23,9 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import standin.server.Server;
 
-/** After the first run the launch ad shows; a tap on it carries its route on to the main page. */
+/**
+ * After the first run the launch ad shows; a tap on it carries its route on to the main page, and
+ * untouched it counts down its show time and moves on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
 
@@ -66,5 +74,22 @@ public class SplashAdTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         String extra = next.getStringExtra("extra");
         assertTrue(extra, extra.contains("\"flag\":\"h5\"") && extra.contains(server.baseUrl() + "/h5/activity"));
+    }
+
+    @Test
+    public void adCountsDownItsShowTimeThenMovesOn() throws Exception {
+        StandinApp.logIn(server);
+        VersionStore.setVersionName("1.0.8");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StandinApp.waitFor(() -> splash.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
+        // the server's ad shows for 3000 ms
+        assertEquals(splash.getString(R.string.splash_skip_timer, 2L), ((TextView) splash.findViewById(R.id.tv_skip)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(splash.getString(R.string.splash_skip_timer, 1L), ((TextView) splash.findViewById(R.id.tv_skip)).getText().toString());
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNotNull(shadowOf(splash).getLastRequestedPermission());
     }
 }
