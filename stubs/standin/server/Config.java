@@ -66,7 +66,8 @@ final class Config {
         content.put("configVersion", appConfig.getString("configVersion"));
         // appLoading is read as SplashBean (field aupdate) and as AppUpdateConfig (androidUpdate)
         JSONObject data = content.getJSONObject("data");
-        if (data != null && data.containsKey("aupdate")) data.put("androidUpdate", data.get("aupdate"));
+        // a copy: fastjson writes a second reference to one object as {"$ref": ...}
+        if (data != null && data.containsKey("aupdate")) data.put("androidUpdate", data.getJSONObject("aupdate").clone());
         ex.sendJson(Server.ok(content));
     }
 
@@ -161,7 +162,7 @@ final class Config {
         JSONObject bar = appConfig.getJSONObject("properties").getJSONObject("tabConfig")
                 .getJSONObject("data").getJSONObject("tabbar");
         for (String slot : bar.keySet()) {
-            if (url.equals(bar.getJSONObject(slot).getString("url"))) title = bar.getJSONObject(slot).getString("label");
+            if (title.equals(bar.getJSONObject(slot).getString("url"))) title = bar.getJSONObject(slot).getString("label");
         }
         String who = "";
         try {

@@ -1,5 +1,6 @@
 package com.calvatra.trtc;
 
+import android.Manifest;
 import android.app.Activity;
 
 import timber.log.Timber;
@@ -36,8 +37,8 @@ import com.calvatra.arms.mvp.IView;
 import com.calvatra.trtc.bean.LiveBean;
 import com.calvatra.trtc.bean.ResolutionBean;
 import com.calvatra.trtc.bean.RoomBean;
-import com.calvatra.trtc.manager.InteractManager;
-import com.calvatra.trtc.manager.PlayerManager;
+import com.calvatra.trtc.player.InteractManager;
+import com.calvatra.trtc.player.PlayerManager;
 import com.calvatra.trtc.receiver.PhoneReceiver;
 import com.calvatra.trtc.service.LiveBackgroundService;
 import com.calvatra.trtc.widget.ControlView;
@@ -116,14 +117,14 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         // A fresh manager is built for every answered call, so the listener below always refers to
         // the current session.
         interactManager = new InteractManager(this, roomInfo, mInteractVideoView, mOtherVideoView);
-        interactManager.setListener(new InteractManager.InteractListener() {
+        interactManager.setListener(new InteractManager.RoomListener() {
             @Override
-            public void onToast(String msg) {
+            public void onError2(String msg) {
                 showToast(msg);
             }
 
             @Override
-            public void onStateChanged(int state) {
+            public void onState(int state) {
                 // State 0 shows the local preview with loading, and 1 and 2 both hide it and fall
                 // back to call view 3. Only state 1 stops the background service and skips the
                 // rest after the error tip; state 2 also stops the manager itself.
@@ -136,7 +137,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
                         mInteractVideoView.setVisibility(View.GONE);
                         mControlView.setCallView(3);
                         if (interactManager != null) {
-                            interactManager.stop();
+                            interactManager.exitRoom();
                         }
                         if (!tipDismissed && player != null) {
                             player.pause();
@@ -160,7 +161,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
                 }
             }
         });
-        interactManager.start();
+        interactManager.enterRoom();
     }
 
     /**
@@ -168,7 +169,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
      */
     private void startPlay(String playUrl) {
         // The player is created once and reused, so a second live_info only calls start again and
-        // keeps the first URL; switching the stream goes through switchUrl.
+        // keeps the first URL; switching the stream goes through switchResolution.
         if (player == null) {
             player = new PlayerManager(this, mCloudVideoView, playUrl);
             player.setListener(new PlayerManager.PlayerListener() {
@@ -177,7 +178,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
                 long lastToastTime = 0;
 
                 @Override
-                public void onStateChanged(int state) {
+                public void onState(int state) {
                     switch (state) {
                         case 0:
                             setKeepScreenOn(true);
@@ -216,7 +217,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
                 }
             });
         }
-        player.start();
+        player.play();
     }
 
     /**
@@ -387,7 +388,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
             if (callInterrupted) {
                 if (mControlView != null && !mControlView.isInCallMode()) {
                     if (player != null) {
-                        player.start();
+                        player.play();
                     }
                 }
             }
@@ -418,7 +419,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         mWebView.registerHandler("live_call_stop", (data, function) -> {
             Timber.tag(tag).d("LIVE_CALL_STOP|挂断直播连麦 --->data=%s", data);
             if (interactManager != null) {
-                interactManager.stop();
+                interactManager.exitRoom();
             }
             if (player != null) {
                 player.pause();
@@ -435,7 +436,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
             tipDismissed = true;
             if (mControlView != null && mControlView.isInCallMode()) {
                 if (interactManager != null) {
-                    interactManager.stop();
+                    interactManager.exitRoom();
                 }
             }
             if (mWebView != null) {
@@ -493,7 +494,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
                 && inCall
                 && interactManager != null) {
             showToast(getString(R.string.trtc_interact_error_exit));
-            interactManager.stop();
+            interactManager.exitRoom();
         }
     }
 
@@ -521,6 +522,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         // extra is set by the ARouter injector. If serialization isn't available it stays null and
         // this line throws.
         title = extra.getTitle();
+        mControlView.setTitle(title);
         String url = extra.getUrl();
         Timber.tag(tag).i(String.format("LIVE_TITLE=%s|LIVE_H5=%s", title, url));
         if (!TextUtils.isEmpty(url)) {
@@ -561,7 +563,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
             @Override
             public void onHangUpClicked() {
                 if (interactManager != null) {
-                    interactManager.stop();
+                    interactManager.exitRoom();
                 }
                 if (callTimer != null) {
                     callTimer.cancel();
@@ -591,14 +593,14 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
             @Override
             public void onResolutionChanged(String playUrl) {
                 if (player != null) {
-                    player.switchUrl(playUrl);
+                    player.switchResolution(playUrl);
                 }
             }
 
             @Override
             public void onMacMuteToggled(boolean muted) {
                 if (interactManager != null) {
-                    interactManager.setMicMuted(muted);
+                    interactManager.audioMuteOrOpen(muted);
                 }
             }
 
@@ -636,7 +638,8 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
                         startInteract(roomInfo);
                         mControlView.setCallView(2);
                     }
-                }, new RxPermissions(LiveActivity.this), ActivityUtil.from(LiveActivity.this).getAppManager());
+                }, new RxPermissions(LiveActivity.this), ActivityUtil.from(LiveActivity.this).getAppManager(),
+                        Manifest.permission.RECORD_AUDIO);
             }
 
             @Override
@@ -658,7 +661,6 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         // topLayout isn't bound by ButterKnife, so it has to be looked up after super.initView()
         // has set the content view.
         topLayout = findViewById(R.id.topLayout);
-        mControlView.setTitle(title);
         mWebView.initWebClient(this, new EbizWebChromeClient(this));
         // Handlers have to be registered before initData loads the URL so that early bridge calls
         // aren't lost.
@@ -703,7 +705,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
             player.release();
         }
         if (interactManager != null) {
-            interactManager.release();
+            interactManager.destroy();
         }
     }
 

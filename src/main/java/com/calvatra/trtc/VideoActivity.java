@@ -201,7 +201,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
                 if (player == null) {
                     return;
                 }
-                player.seekToPercent(percentage);
+                player.seekByFraction(percentage);
             }
 
         });
@@ -289,9 +289,9 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
     private void startPlayer(String videoUrl) {
         if (player == null) {
             player = new VideoPlayer(this, mCloudVideoView, videoUrl);
-            player.setPlayerListener(new VideoPlayer.PlayerListener() {
+            player.setListener(new VideoPlayer.PlayerListener() {
                 @Override
-                public void onPlayEvent(int event) {
+                public void onState(int event) {
                     // Event 0 is the start event; the first one triggers the resume seek and sets
                     // started. Later start events only refresh the UI.
                     if (event == 0) { //开始播放事件
@@ -302,7 +302,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
                         if (!started) { //首次开始播放时跳到上次的进度
                             Logger.tag(TAG).info("PLAY_START mProgress=%s", progress);
                             if (player != null)
-                                player.seekTo(progress);
+                                player.seek(progress);
                             started = true;
                         }
                         if (mVideoControl != null)
@@ -336,7 +336,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
                 }
             });
         }
-        player.start();
+        player.play();
 
 
     }
@@ -506,7 +506,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
             mWebView.release();
         }
         if (player != null) {
-            player.release();
+            player.stop();
             player = null;
         }
         if (scheduler != null) {

@@ -35,6 +35,10 @@ public class ImageLoader2 {
         }
 
         default void onImageFailed() {
+            refreshAvatarFromIdNo();
+        }
+
+        default void refreshAvatarFromIdNo() {
         }
     }
 

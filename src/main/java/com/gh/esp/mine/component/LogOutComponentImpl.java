@@ -34,7 +34,7 @@ public final class LogOutComponentImpl implements LogOutComponent {
    * during the presenter's constructor.
    */
   private LogOutPresenter logOutPresenter() {
-    return injectLogOutPresenter(LogOutPresenterFactory.newLogOutPresenter(logOutModel(), view));
+    return injectLogOutPresenter(LogOutPresenterFactory.newInstance(logOutModel(), view));
   }
 
   private LogOutActivity injectLogOutActivity(LogOutActivity instance) {

@@ -62,7 +62,7 @@ public final class MineComponentImpl implements MineComponent {
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // The presenter is also cached, so the model, view and error handler are read once, on the
     // first get().
-    this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create(mineModelProvider, viewProvider, rxErrorHandlerProvider));
+    this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create((Provider) mineModelProvider, viewProvider, rxErrorHandlerProvider));
   }
 
   private static final class Builder implements MineComponent.Builder { 

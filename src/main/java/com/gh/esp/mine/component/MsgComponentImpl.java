@@ -26,7 +26,7 @@ public final class MsgComponentImpl implements MsgComponent {
 
   private MsgPresenter msgPresenter() {
     // The error handler is set after construction, so the presenter's constructor cannot use it.
-    return injectMsgPresenter(MsgPresenterFactory.newMsgPresenter(msgModel(), view));
+    return injectMsgPresenter(MsgPresenterFactory.newInstance(msgModel(), view));
   }
 
   private MsgActivity injectMsgActivity(MsgActivity instance) {

@@ -27,7 +27,7 @@ public final class MsgListComponentImpl implements MsgListComponent {
   private MsgPresenter msgPresenter() {
     // The error handler is injected after construction, so it is absent inside the presenter's
     // constructor.
-    return injectMsgPresenter(MsgPresenterFactory.newMsgPresenter(msgModel(), view));
+    return injectMsgPresenter(MsgPresenterFactory.newInstance(msgModel(), view));
   }
 
   private MsgListActivity injectMsgListActivity(MsgListActivity instance) {

@@ -61,7 +61,7 @@ public final class SettingComponentImpl implements SettingComponent {
     this.viewProvider = InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // The presenter is created on the first get() and reused afterwards.
-    this.settingPresenterProvider = DoubleCheck.provider(SettingPresenterFactory.create(settingModelProvider, viewProvider, rxErrorHandlerProvider));
+    this.settingPresenterProvider = DoubleCheck.provider(SettingPresenterFactory.create((Provider) settingModelProvider, viewProvider, rxErrorHandlerProvider));
   }
 
   private static final class Builder implements SettingComponent.Builder { 

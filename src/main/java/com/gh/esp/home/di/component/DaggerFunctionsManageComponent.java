@@ -56,7 +56,7 @@ public final class DaggerFunctionsManageComponent implements FunctionsManageComp
     this.functionsPresenterProvider =
         DoubleCheck.provider(
             FunctionsPresenter_Factory.create(
-                functionsModelProvider, viewProvider, errorHandlerProvider));
+                (Provider) functionsModelProvider, viewProvider, errorHandlerProvider));
   }
 
   @Override

@@ -95,7 +95,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.homePresenterProvider =
         DoubleCheck.provider(
             HomePresenter_Factory.create(
-                homeModelProvider,
+                (Provider) homeModelProvider,
                 viewProvider,
                 errorHandlerProvider,
                 routeListProvider,

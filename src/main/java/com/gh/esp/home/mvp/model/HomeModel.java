@@ -3,7 +3,7 @@ package com.gh.esp.home.mvp.model;
 import com.calvatra.arms.integration.RepositoryManager;
 import com.calvatra.arms.mvp.BaseModel;
 import com.gh.esp.commonsdk.model.HttpResult;
-import com.gh.esp.home.mvp.contract.IHomeModel;
+import com.gh.esp.home.contract.HomeModel2;
 import com.gh.esp.home.mvp.model.api.HomeApi;
 import com.gh.esp.home.mvp.model.entity.HomeBean;
 import com.gh.esp.home.mvp.model.entity.PopBean;
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 /**
  * Builds a Retrofit service per call through the repository manager.
  */
-public class HomeModel extends BaseModel implements IHomeModel {
+public class HomeModel extends BaseModel implements HomeModel2 {
 
     public HomeModel(RepositoryManager repositoryManager) {
         super(repositoryManager);

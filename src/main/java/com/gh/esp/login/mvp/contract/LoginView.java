@@ -17,4 +17,11 @@ public interface LoginView extends RefreshView {
     void showError(String message);
 
     void showNotice(String notice);
+
+    /**
+     * The password was reset; the message is the server's.
+     */
+    void showResetSuccess(String message);
+
+    void showResetFailure(String message);
 }

@@ -142,14 +142,14 @@ public class ForgetPresenter extends BasePresenter<LoginModel2, LoginView> {
     }
 
     public void loadGraphCaptcha() {
-        model.getGraphCaptcha(apiConfig.getGetGraphApi())
+        model.getGraphCode(apiConfig.getGetGraphApi())
                 .flatMap(resp -> {
                     if (RxUtils.checkResult(errorHandler, resp)) {
                         GraphResp graphResp = resp.getContent();
                         if (graphResp != null && graphResp.isSuccess()) {
                             graphId = graphResp.getGraphId();
                             String imgUrl = apiConfig.getGraphUrl() + graphId;
-                            return model.downloadGraphCaptcha(imgUrl);
+                            return model.getCaptchaImage(imgUrl);
                         }
                     }
                     return Observable.error(new ServerException("1", "获取验证码失败，请稍后再试"));
@@ -175,7 +175,7 @@ public class ForgetPresenter extends BasePresenter<LoginModel2, LoginView> {
             return;
         }
         SmsIdReq smsIdReq = new SmsIdReq(SmsIdReq.SMS_OPERATE_TYPE, graphId, mobileNo, code, "gh", "ghebapp");
-        model.sendSmsCode(apiConfig.getSendMsgApi(), new Gson().toJson(smsIdReq))
+        model.getSmsId(apiConfig.getSendMsgApi(), new Gson().toJson(smsIdReq))
                 .compose(RxUtils.handleResult(rootView, false))
                 .subscribe(new ErrorHandleSubscriber<SmsIdResp>(errorHandler) {
                     @Override

@@ -7,11 +7,11 @@ import java.util.List;
 
 public interface AppListView extends RefreshView {
     /**
-     * Empty, error and data states are separate callbacks, so the view chooses what each one
-     * shows.
+     * Cache cleared, cache size, logout done and the store list are separate callbacks, so the
+     * view chooses what each one shows.
      */
-    void showEmpty();
-    void showError(String msg);
-    void hideLoading();
+    void onClearCacheSuccess();
+    void showCacheSize(String msg);
+    void onLogoutSuccess();
     void showApps(List<AppInfo> result);
 }

@@ -26,7 +26,7 @@ public class LogOutPresenter extends BasePresenter<FeedbackModelApi, BaseLoading
 
     public void logout(ApiConfig apiConfig, String params) {
         model.postFeedback(apiConfig.getLogoutApi(), params)
-                .compose(RxUtils.applyRequestSchedulers(view, true))
+                .compose(RxUtils.applyRequestSchedulers(view, false))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp baseResp) {

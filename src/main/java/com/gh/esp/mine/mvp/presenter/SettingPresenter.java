@@ -166,9 +166,7 @@ public class SettingPresenter extends BasePresenter<AppConfigApi, AppListView> {
                     @Override
                     public void onNext(Long cacheSizes) {
                         String cacheSize = formatSize(cacheSizes);
-                        // The formatted size is delivered through showError; the view decides how
-                        // to display it.
-                        view.showError(cacheSize);
+                        view.showCacheSize(cacheSize);
                     }
 
                     @Override
@@ -234,7 +232,7 @@ public class SettingPresenter extends BasePresenter<AppConfigApi, AppListView> {
                 .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String s) {
-                        view.showEmpty();
+                        view.onClearCacheSuccess();
                     }
 
                     @Override
@@ -251,10 +249,9 @@ public class SettingPresenter extends BasePresenter<AppConfigApi, AppListView> {
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
                     public void onNext(BaseResp baseResp) {
-                        // The loading indicator is hidden only on success; on failure the server
-                        // message is toasted.
+                        // On failure the server message is toasted.
                         if (baseResp.isSuccess()) {
-                            view.hideLoading();
+                            view.onLogoutSuccess();
                         } else {
                             ToastUtils.showLong(baseResp.getResultMessage());
                         }

@@ -77,9 +77,7 @@ public class TbsReaderPresenter extends BasePresenter<TbsApi, TbsView> {
 
     public void previewDocument(String json) {
         mRootView.showLoading();
-        // Preview sends its request to the export endpoint, the same one that exportDocument and
-        // openDocument use.
-        mModel.requestPreview(apiConfig.getExportReportApi(), json)
+        mModel.requestPreview(apiConfig.getPreviewReportApi(), json)
                 .compose(RxUtils.handleResult(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TbsReportRes>(errorHandler) {
                     @Override

@@ -68,7 +68,7 @@ public class FunctionsManageActivity extends EbizBaseActivity<FunctionsPresenter
             finish();
         });
 
-        initSelectionLists(HomeIconCache.getCachedIcons(), HomeIconCache.getAllIcons());
+        initSelectionLists(HomeIconCache.getSelectedIconList(), HomeIconCache.getIconList());
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setAutoMeasureEnabled(false);
@@ -203,13 +203,13 @@ public class FunctionsManageActivity extends EbizBaseActivity<FunctionsPresenter
     }
 
     /**
-     * Takes the adapter's lists as the new state, so cancelEditing afterwards compares against
-     * what was saved.
+     * Takes copies of the adapter's lists as the new state, so cancelEditing afterwards compares
+     * against what was saved.
      */
     private void saveItems() {
 
-        selectedItems = adapter.getChosenItems();
-        unselectedItems = adapter.getRemainItems();
+        selectedItems = new ArrayList<>(adapter.getChosenItems());
+        unselectedItems = new ArrayList<>(adapter.getRemainItems());
 
         if (displayItems == null) {
             displayItems = new ArrayList<>();

@@ -82,7 +82,7 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
     private void exitSearch() {
         if (searching) {
             searchBeans.clear();
-            searchBeans.addAll(presenter.getHistory());
+            searchBeans.addAll(presenter.getHistoryList());
             adapter.notifyDataSetChanged();
             searching = false;
             mEbizWebView.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
         // The history manager is keyed by the result url, so screens opened with different urls
         // keep separate histories.
         presenter = new SearchHistoryManager(this, url);
-        searchBeans.addAll(presenter.getHistory());
+        searchBeans.addAll(presenter.getHistoryList());
         // adapter already exists here because initView, which builds it, runs before this step.
         adapter.notifyDataSetChanged();
 
@@ -172,7 +172,7 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
         mEbizWebView.setVisibility(View.VISIBLE);
 
         // History is recorded before loading, even when searchStr is empty.
-        presenter.addHistory(searchStr);
+        presenter.saveKeyword(searchStr);
 
         // The url acts as a prefix and the filtered keyword is appended directly. For example,
         // with url ending "q=" and keyword "abc", the page loads "...q=abc".
@@ -214,7 +214,7 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
         adapter.setOnClickListener(v -> {
             presenter.clearHistory();
             searchBeans.clear();
-            searchBeans.addAll(presenter.getHistory());
+            searchBeans.addAll(presenter.getHistoryList());
             adapter.notifyDataSetChanged();
         });
     }
@@ -228,8 +228,8 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
         super.initView();
         // 流布局
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.U(FlexDirection.ROW);
-        flexboxLayoutManager.W(FlexWrap.NOWRAP);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.NOWRAP);
         mRvSearch.setLayoutManager(flexboxLayoutManager);
 
         adapter = new SearchAdapter(searchBeans);

@@ -281,10 +281,10 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements P
         }
         // The dialog is shown only when the server tag differs from the saved tag, so users who
         // accepted the same version are not asked again; disagreeing closes the login screen.
-        if (!PrivacyDialog.getSavedCompareTag().equals(privacy.getCompareTag())) {
+        if (!PrivacyDialog.getSavedAgreement().equals(privacy.getCompareTag())) {
             PrivacyDialog privacyDialog = new PrivacyDialog();
-            privacyDialog.setOnDisagreeListener(this::finish);
-            privacyDialog.setData(privacy);
+            privacyDialog.setListener(this::finish);
+            privacyDialog.setResp(privacy);
             privacyDialog.showDialog(this);
         }
     }
@@ -331,7 +331,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements P
             if ("图形验证码错误".equals(msg)) {
                 if (mPresenter != null) {
                     // 图形验证码错误，重新获取
-                    mPresenter.refreshGraphCode();
+                    mPresenter.loadGraphCode();
                 }
             } else if (msg.contains("验证码发送太频繁") && graphDialog != null) {
                 dismissGraphDialog();
@@ -355,15 +355,19 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements P
                     LoginActivity.this.graphCode = graphCode;
                     showToast(null, false);
                     if (mPresenter != null) {
-                        // phoneChecked is set by setEnabled; when true, the captcha completes an
-                        // SMS login, otherwise it is used to resend the SMS code.
+                        // phoneChecked is set by setEnabled; when true, the captcha completes the
+                        // login in the current mode, otherwise it is used to resend the SMS code.
                         if (phoneChecked) {
                             // Checked again here because a login can start from the captcha
                             // without going through onMTvLoginClicked.
                             if (checkEnvironment(phoneNum)) {
                                 return;
                             }
-                            mPresenter.loginBySms(phoneNum, smsCode, LoginActivity.this.graphCode);
+                            if (isPwdLogin) {
+                                mPresenter.loginByPassword(phoneNum, password, LoginActivity.this.graphCode);
+                            } else {
+                                mPresenter.loginBySms(phoneNum, smsCode, LoginActivity.this.graphCode);
+                            }
                         } else {
                             mPresenter.sendSmsCode(phoneNum, graphCode);
                         }
@@ -373,7 +377,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements P
                 @Override
                 public void onImageClick() {
                     if (mPresenter != null) {
-                        mPresenter.refreshGraphCode();
+                        mPresenter.loadGraphCode();
                     }
                 }
             });
@@ -430,7 +434,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements P
         }
 
         if (mPresenter != null) {
-            mPresenter.requestInitData();
+            mPresenter.loadAppConfig();
         }
 
         // The progress HUD is given the login-specific loading layout.
@@ -574,7 +578,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements P
             // 隐藏提示
             showToast(null, false);
             if (isPwdLogin) {
-                mPresenter.loginByPwd(phoneNum, password, graphCode);
+                mPresenter.loginByPassword(phoneNum, password, graphCode);
             } else {
                 mPresenter.loginBySms(phoneNum, smsCode, graphCode);
             }

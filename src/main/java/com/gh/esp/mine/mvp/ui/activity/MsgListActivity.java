@@ -34,7 +34,7 @@ import com.gh.esp.commonsdk.wdiget.EmptyRecyclerView;
 import com.gh.esp.commonservice.msg.service.MsgService;
 import com.gh.esp.mine.mvp.presenter.MsgPresenter;
 import com.gh.esp.mine.mvp.ui.adapter.MsgListAdapter;
-import com.gh.esp.module.di.component.DaggerMsgListComponent;
+import com.gh.esp.mine.component.MsgListComponentImpl;
 import com.gh.esp.mine.component.MsgListComponent;
 import com.gh.esp.mine.mvp.contract.MsgView;
 import com.cytelor.esp.mine.R;
@@ -205,7 +205,7 @@ public class MsgListActivity extends EbizBaseActivity<MsgPresenter> implements M
             }
 
             @Override
-            public void onCheckClick(ImageView iv, int position) {
+            public void onIconClick(ImageView iv, int position) {
                 // position indexes mMsgList directly. This works only while the adapter holds this
                 // same list instance.
                 MsgBean msgBean = mMsgList.get(position);
@@ -325,9 +325,9 @@ public class MsgListActivity extends EbizBaseActivity<MsgPresenter> implements M
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injects this activity's dependencies, including the presenter, through its component.
-        MsgListComponent.Builder builder = DaggerMsgListComponent.builder();
-        builder.appComponent(appComponent);
-        builder.con(this);
+        MsgListComponent.Builder builder = MsgListComponentImpl.builder();
+        builder.setAppComponent(appComponent);
+        builder.setView(this);
         builder.build().inject(this);
     }
 }

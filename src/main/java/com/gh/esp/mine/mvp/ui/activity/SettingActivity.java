@@ -24,7 +24,7 @@ import com.gh.esp.commonservice.login.service.UserInfoService;
 import com.gh.esp.mine.mvp.model.entity.AppInfo;
 import com.gh.esp.mine.mvp.presenter.SettingPresenter;
 import com.gh.esp.mine.mvp.ui.dialog.AppStoreDialog;
-import com.gh.esp.module.di.component.DaggerSettingComponent;
+import com.gh.esp.mine.component.SettingComponentImpl;
 import com.gh.esp.mine.component.SettingComponent;
 import com.gh.esp.mine.mvp.contract.AppListView;
 import com.gh.esp.util.dialog.CommonDialog;
@@ -185,9 +185,9 @@ public class SettingActivity extends EbizBaseActivity<SettingPresenter> implemen
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injects this activity's dependencies, including the presenter, through its component.
-        SettingComponent.Builder builder = DaggerSettingComponent.builder();
-        builder.appComponent(appComponent);
-        builder.con(this);
+        SettingComponent.Builder builder = SettingComponentImpl.builder();
+        builder.setAppComponent(appComponent);
+        builder.setView(this);
         builder.build().inject(this);
     }
 }

@@ -23,7 +23,7 @@ public class MsgListAdapter extends DefaultAdapter<MsgBean> {
     public MsgListAdapter(List<MsgBean> list) {
         super(list);
         // Fetched once when the adapter is built and handed to every holder created afterwards.
-        msgTypes = RouteManager.getInstance().getMsgService().getMsgTypes();
+        msgTypes = RouteManager.getInstance().getMsgService().getMsgTypeMap();
     }
 
     @NonNull

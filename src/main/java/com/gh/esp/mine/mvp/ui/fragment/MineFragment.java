@@ -431,9 +431,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
 
   @Override public void onWebViewFinished(EbizWebView view, String url) {
     webLoaded = true;
-    // postAtTime takes 800 as an absolute uptime in milliseconds. Since that time has already
-    // passed, the runnable runs as soon as possible, not after 800 ms.
-    new Handler().postAtTime(() -> {
+    new Handler().postDelayed(() -> {
       if (mAppJsModel == null) return;
       mAppJsModel.setUsed(true);
       mWebView.callHandler("appCallWebInJs", JSON.toJSONString(mAppJsModel), null);

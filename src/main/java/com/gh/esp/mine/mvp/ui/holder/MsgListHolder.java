@@ -64,7 +64,7 @@ public class MsgListHolder extends BaseHolder<MsgBean> {
     // A date that is not a number is logged and skipped, which leaves the previous date text on a
     // recycled view.
     try {
-      String time = TimeUtils.c(Long.parseLong(data.getDate()));
+      String time = TimeUtils.millis2String(Long.parseLong(data.getDate()));
       mTvDate.setText(time);
     } catch (Exception e) {
       e.printStackTrace();

@@ -84,9 +84,9 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint("SetJavaScriptEnabled")
 public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     
-    @BindView(R2.id.view_status_bar) StatusBarHeightView mStatusBar;
+    @BindView(R2.id.status_bar) StatusBarHeightView mStatusBar;
     @BindView(R2.id.toolbar) Toolbar mToolbar;
-    @BindView(R2.id.webView) EbizWebView mWebView;
+    @BindView(R2.id.web_view) EbizWebView mWebView;
 
     @Autowired(name = "extra") RouteExtraModel mExtra;
     @Autowired(name = "/debug/service/AppConfigService") AppConfigService mAppConfigService;

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
-import com.gh.esp.webview.R$anim;
-import com.gh.esp.webview.R$layout;
+import com.gh.esp.webview.R;
 
 import timber.log.Timber;
 
@@ -26,7 +25,7 @@ public class WebViewTermsActivity extends WebViewActivity {
 
     @Override
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
-        return R$layout.webview_activity_terms;
+        return R.layout.webview_activity_terms;
     }
 
     @Override
@@ -49,6 +48,6 @@ public class WebViewTermsActivity extends WebViewActivity {
         super.finish();
         // Must follow super.finish() so this closing animation replaces the default exit
         // transition.
-        overridePendingTransition(R$anim.anim_null, R$anim.bottom_close);
+        overridePendingTransition(R.anim.anim_null, R.anim.bottom_close);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.calvatra.arms.base.BaseHolder;
 import com.calvatra.arms.base.DefaultAdapter;
-import com.gh.esp.webview.R$layout;
+import com.gh.esp.webview.R;
 import com.gh.esp.webview.mvp.ui.holder.TbsDocImgHolder;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class TbsDocImgAdapter extends DefaultAdapter<String> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return R$layout.webview_tbs_doc_recycler_item;
+        return R.layout.webview_tbs_doc_recycler_item;
     }
 
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gh.esp.webview.R$id;
+import com.gh.esp.webview.R;
 
 /**
  * Wires the three dialog buttons to their handlers; the views are kept only so unbind() can detach
@@ -30,7 +30,7 @@ public class ExportDocDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws if source has no view with this id, so the layout must contain all three ids.
-    view = Utils.findRequiredView(source, R$id.tv_export_pdf, "method 'onMTvExportPdfClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_export_pdf, "method 'onMTvExportPdfClicked'");
     viewExportPdf = view;
     // The debouncing listener drops rapid repeated taps, so one quick double tap starts one
     // export.
@@ -40,7 +40,7 @@ public class ExportDocDialog_ViewBinding implements Unbinder {
         target.onMTvExportPdfClicked();
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_export_word, "method 'onMTvExportWordClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_export_word, "method 'onMTvExportWordClicked'");
     viewExportWord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ExportDocDialog_ViewBinding implements Unbinder {
         target.onMTvExportWordClicked();
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_cancel, "method 'onMTvCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onMTvCancelClicked'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calvatra.arms.di.component.AppComponent;
 import com.gh.esp.commonres.loadinglayout.LoadingLayout;
 import com.gh.esp.commonsdk.base.EbizBaseFragment;
-import com.gh.esp.webview.R$layout;
+import com.gh.esp.webview.R;
 import com.gh.esp.webview.R2;
 
 @Route(path = "/webview/DefaultFragment")
@@ -21,7 +21,7 @@ public class DefaultFragment extends EbizBaseFragment {
 
     @Override
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
-        return R$layout.webview_default_fragment;
+        return R.layout.webview_default_fragment;
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.gh.esp.commonres.loadinglayout.LoadingLayout;
-import com.gh.esp.webview.R$id;
+import com.gh.esp.webview.R;
 
 public class DefaultFragment_ViewBinding implements Unbinder {
   private DefaultFragment target;
@@ -19,7 +19,7 @@ public class DefaultFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no loading_layout or it is not a LoadingLayout.
-    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R$id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
   }
 
   @Override

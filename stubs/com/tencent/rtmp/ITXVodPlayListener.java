@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Tencent LiteAV SDK's on-demand player listener
+ * (com.tencent.rtmp.ITXVodPlayListener; the SDK is not served).
+ */
+package com.tencent.rtmp;
+
+import android.os.Bundle;
+
+public interface ITXVodPlayListener {
+
+    void onPlayEvent(TXVodPlayer player, int event, Bundle param);
+
+    void onNetStatus(TXVodPlayer player, Bundle status);
+}
