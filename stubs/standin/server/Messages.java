@@ -54,7 +54,8 @@ final class Messages {
         b.put("mailMessageType", m.getString("type"));
         b.put("subType", m.getString("subType"));
         b.put("mailMessageDetail", m.getString("content"));
-        b.put("createdTime", m.getString("createdTime"));
+        // the list shows the time from epoch millis; counts compare the stored text with searchTime
+        b.put("createdTime", String.valueOf(java.sql.Timestamp.valueOf(m.getString("createdTime")).getTime()));
         b.put("otherRemark", m.get("route"));
         return (JSONObject) Server.routesAsText(b);
     }

@@ -52,7 +52,9 @@ final class StandinStream implements Runnable {
         thread.interrupt();
         URLConnection c = connection;
         if (c instanceof HttpURLConnection) {
-            ((HttpURLConnection) c).disconnect();
+            // the play's thread may hold the connection in a read; closing it waits for that, so
+            // it is closed from a thread of its own
+            new Thread(((HttpURLConnection) c)::disconnect, "TXPlayer stop").start();
         }
     }
 

@@ -8,11 +8,13 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvatra.trtc.service.LiveBackgroundService;
+import com.calvatra.trtc.widget.GeneralDialog;
 import com.gh.esp.commonsdk.route.EbizRoute;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.commonsdk.route.RouteManager;
@@ -43,7 +45,8 @@ import standin.server.Server;
  * The live page opened by its route as the H5 bridge's live_enter does: the page's live_info starts
  * the live player on the default stream, the resolution list switches it, and live_call_start lets
  * the student answer, enter the TRTC room (keeping a foreground notification while the app is in
- * the background) and hang up again.
+ * the background) and hang up again. A play cut off by the network starts again with the next
+ * online count; an error tip closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
@@ -52,6 +55,7 @@ public class LiveTest {
     private HttpServer streams;
     private final List<String> pulled = new CopyOnWriteArrayList<>();
     private final CountDownLatch liveEnds = new CountDownLatch(1);
+    private volatile boolean failNextPull;
     private LiveActivity live;
 
     @Before
@@ -63,6 +67,11 @@ public class LiveTest {
         streams.setExecutor(Executors.newCachedThreadPool());
         streams.createContext("/live/", exchange -> {
             pulled.add(exchange.getRequestURI().toString());
+            if (failNextPull) {
+                failNextPull = false;
+                exchange.sendResponseHeaders(503, -1);
+                return;
+            }
             exchange.sendResponseHeaders(200, 0);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(new byte[]{'F', 'L', 'V', 1});
@@ -140,6 +149,32 @@ public class LiveTest {
         StandinApp.waitFor(() -> ownVideo.getVisibility() == View.GONE);
         assertEquals(View.INVISIBLE, live.findViewById(R.id.layoutMac).getVisibility());
         assertEquals(LiveBackgroundService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void playCutOffByTheNetworkRestartsWithTheNextOnlineCount() throws Exception {
+        failNextPull = true;
+        String url = "http://127.0.0.1:" + streams.getAddress().getPort() + "/live/hd.flv";
+        fromPage("live_info", new JSONObject().put("playList", new JSONArray()
+                .put(new JSONObject().put("name", "高清").put("url", url).put("isDefault", "1"))));
+        StandinApp.waitFor(() -> text(R.id.tvLoadMsg).equals(live.getString(R.string.trtc_live_end)));
+
+        fromPage("live_count", new JSONObject().put("count", "12"));
+        View loadingCover = live.findViewById(R.id.layoutPlayBg);
+        StandinApp.waitFor(() -> loadingCover.getVisibility() == View.GONE);
+        assertEquals(2, pulled.size());
+        assertEquals("12人在线", text(R.id.tvOnlineNum));
+    }
+
+    @Test
+    public void errorTipClosesTheLivePage() throws Exception {
+        fromPage("live_tip_no", new JSONObject().put("content", "直播已被管理员关闭"));
+        shadowOf(Looper.getMainLooper()).idle();
+        GeneralDialog tip = (GeneralDialog) live.getSupportFragmentManager().findFragmentByTag("GeneralDialog");
+        assertEquals("直播已被管理员关闭", ((TextView) tip.getView().findViewById(R.id.tvMessage)).getText().toString());
+
+        tip.getView().findViewById(R.id.tvOk).performClick();
+        assertTrue(live.isFinishing());
     }
 
     /** A call from the H5 page, as the page's bridge script sends it. */

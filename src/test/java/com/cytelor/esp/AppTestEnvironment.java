@@ -19,7 +19,9 @@ import java.util.List;
 /**
  * Robolectric calls this before it creates the Application for each test. On a device the
  * Application starts once per process; here it starts again in the same JVM, so the default
- * EventBus that AppInitializer installs and ARouter's start are dropped first. And no request leaves this machine: the
+ * EventBus that AppInitializer installs and ARouter's start are dropped first, and ButterKnife's
+ * click debouncing, which a post dropped with the last test's main looper queue would have switched
+ * back on, is switched on. And no request leaves this machine: the
  * SDKs that the start-up initialises (Bugly, X5) are sent to a closed local port.
  */
 public class AppTestEnvironment implements TestEnvironmentLifecyclePlugin {
@@ -47,6 +49,11 @@ public class AppTestEnvironment implements TestEnvironmentLifecyclePlugin {
             Field field = EventBus.class.getDeclaredField("defaultInstance");
             field.setAccessible(true);
             field.set(null, null);
+            if (android.os.Looper.getMainLooper() != null) {
+                Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+                clicks.setAccessible(true);
+                clicks.setBoolean(null, true);
+            }
             // ARouter starts once per process too: forget the last Application's start and tables
             Field started = ARouter.class.getDeclaredField("hasInit");
             started.setAccessible(true);

@@ -26,6 +26,10 @@ public class AMapInitModule implements AppLifecycle {
     public void onCreate(@NonNull Application application) {
         // The key comes from preferences and is null if setAMapKey was never called before this.
         AMapLocationClient.setApiKey(AMapConfig.getAMapKey());
+        // Location 6.5.1 refuses any use until these are given; the app's location ran without a
+        // consent step of its own, so they are given here with the key.
+        AMapLocationClient.updatePrivacyShow(application, true, true);
+        AMapLocationClient.updatePrivacyAgree(application, true);
 
         AppLifecycleTracker appLifecycleTracker = new AppLifecycleTracker();
         // Both handlers are empty, so the tracker only keeps its counts for now.

@@ -55,10 +55,10 @@ public class SearchTest {
         View page = HomeTabTest.homeOf(main).getView();
         StandinApp.waitFor(() -> ((TextView) page.findViewById(R.id.tv_search)).getHint().toString().equals("搜索产品、课程"));
         page.findViewById(R.id.rl_search).performClick();
-        Intent intent;
-        do {
-            intent = shadowOf(HomeTabTest.app()).getNextStartedActivity();
-        } while (!SearchActivity.class.getName().equals(intent.getComponent().getClassName()));
+        Intent[] started = new Intent[1];
+        StandinApp.waitFor(() -> (started[0] = shadowOf(HomeTabTest.app()).getNextStartedActivity()) != null
+                && SearchActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        Intent intent = started[0];
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         assertEquals("搜索产品、课程", ((EditText) search.findViewById(R.id.et_search)).getHint().toString());

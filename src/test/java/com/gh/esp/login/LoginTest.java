@@ -65,11 +65,6 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         server = StandinApp.startServer();
-        // ButterKnife's click debouncing is static and re-armed by a post on the main looper; a
-        // test that ended right after a click leaves it off, since the looper is reset between tests
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @After

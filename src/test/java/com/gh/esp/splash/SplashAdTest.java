@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.cytelor.esp.splash.R;
 import com.gh.esp.commonsdk.core.LaunchCache;
 import com.gh.esp.main.mvp.ui.activity.MainActivity;
@@ -42,8 +41,6 @@ public class SplashAdTest {
     @Before
     public void setUp() {
         server = StandinApp.startServer();
-        AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
-        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
     }
 
     @After

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.location.AMapLocationClient;
 import com.cytelor.esp.splash.R;
 import com.gh.esp.commonsdk.core.LaunchCache;
 import com.gh.esp.commonsdk.mvp.ui.dialog.UpdateDialog;
@@ -78,8 +77,6 @@ public class SplashGuideAndUpdateTest {
         Files.write(config, json.toJSONString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("STANDIN_DATA", data.toString());
         server = StandinApp.startServer();
-        AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
-        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
 
         SplashActivity splash = start();
         boolean shown = false;

@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.DegradeService;
-import com.amap.api.location.AMapLocationClient;
 import com.cytelor.esp.splash.R;
 import com.gh.esp.commonsdk.core.LaunchCache;
 import com.gh.esp.main.mvp.ui.activity.MainActivity;
@@ -53,9 +52,6 @@ public class StartupRoutingTest {
         server = StandinApp.startServer();
         LostRoutes.paths.clear();
         watchLostRoutes();
-        // the user's consent to the privacy terms, which location 6.5.1 asks for before any use
-        AMapLocationClient.updatePrivacyShow(app(), true, true);
-        AMapLocationClient.updatePrivacyAgree(app(), true);
     }
 
     @After
