@@ -15,6 +15,7 @@ import com.gh.esp.model.EventMessage;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.login.bean.UserInfo;
 import com.gh.esp.commonservice.login.service.UserInfoService;
+import com.gh.esp.login.mvp.ui.activity.LoginActivity;
 import com.gh.esp.util2.RxUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -64,14 +65,14 @@ public class GlobalErrorHandlingTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("密码错误", toastText());
 
-        // state 10002: the session ends, the logout event goes out and the login page is asked for
-        // (its screen joins the build with the login area)
+        // state 10002: the session ends, the logout event goes out and the login page opens
         LogoutListener listener = new LogoutListener();
         EventBusHub.getInstance().register(listener);
         errorHandler.handleError(new ServerException("10002", "登录已过期"));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(10002), listener.codes);
         assertEquals(false, userInfo.isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     public static class LogoutListener {

@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.cytelor.esp.splash.R;
 import com.gh.esp.commonsdk.core.LaunchCache;
+import com.gh.esp.login.mvp.ui.activity.LoginActivity;
 import com.gh.esp.main.mvp.ui.activity.MainActivity;
 import com.gh.esp.splash.mvp.ui.activity.SplashActivity;
 
@@ -29,11 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
 
 import standin.server.Server;
 
@@ -50,8 +42,6 @@ public class StartupRoutingTest {
     @Before
     public void setUp() throws Exception {
         server = StandinApp.startServer();
-        LostRoutes.paths.clear();
-        watchLostRoutes();
     }
 
     @After
@@ -75,13 +65,8 @@ public class StartupRoutingTest {
         SplashActivity splash = startAndEnter();
 
         StandinApp.waitFor(splash::isFinishing);
-        // the login screen may not be in the build yet: then ARouter reports its route as lost
-        List<String> opened = new ArrayList<>(LostRoutes.paths);
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-            opened.add(i.getComponent() != null ? i.getComponent().getClassName() : i.toString());
-        }
-        assertTrue(opened.toString(), opened.contains("com.gh.esp.login.mvp.ui.activity.LoginActivity")
-                || opened.contains("/login/LoginActivity"));
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Launcher start, guide (first run) to its last page and enter, then the permission prompt. */
@@ -105,33 +90,5 @@ public class StartupRoutingTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Records the routes ARouter finds no table for (its DegradeService hook). */
-    public static class LostRoutes implements DegradeService {
-        static final List<String> paths = new ArrayList<>();
-
-        @Override
-        public void onLost(Context context, Postcard postcard) {
-            paths.add(postcard.getPath());
-        }
-
-        @Override
-        public void init(Context context) {
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void watchLostRoutes() throws Exception {
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, LostRoutes.class, "/test/lost", "test", null, -1, Integer.MIN_VALUE);
-        ((Map<String, RouteMeta>) field(warehouse, "providersIndex")).put(DegradeService.class.getName(), meta);
-        ((Map<String, RouteMeta>) field(warehouse, "routes")).put("/test/lost", meta);
-    }
-
-    private static Object field(Class<?> type, String name) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(null);
     }
 }

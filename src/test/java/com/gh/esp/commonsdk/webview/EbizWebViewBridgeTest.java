@@ -13,23 +13,24 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
 import com.calvatra.arms.utils.SharedPrefUtils;
 import com.gh.amap.AMapConfig;
 import com.gh.esp.util2.FileUtils;
-import com.gh.esp.commonsdk.mvp.ui.activity.ActInjectorActivity;
 import com.gh.esp.commonsdk.mvp.ui.activity.ShareActivity;
+import com.gh.esp.commonsdk.route.EbizRoute;
+import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.commonsdk.mvp.ui.dialog.Share2Dialog;
 import com.gh.esp.commonsdk.mvp.ui.dialog.UpdateDialog;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonsdk.service.DownloadFileService;
-import com.gh.esp.commonsdk.webview.x5_core.EbizWebChromeClient;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebView;
 import com.gh.esp.commonservice.appconfig.bean.ApiConfig;
 import com.gh.esp.splash.StandinApp;
+import com.gh.esp.webview.R;
+import com.gh.esp.webview.mvp.ui.activity.WebViewActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tendcloud.tenddata.TCAgent;
@@ -53,10 +54,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * EbizWebView in a real page: the page's messages come in through the bridge as the page's script
- * sends them, and the answers go back to the page by evaluateJavascript. The pages of the app that
- * host EbizWebView (WebViewActivity, MineFragment, ...) are not in the build yet, so the host is the
- * app's ActInjectorActivity, and the IWebViewPage it hands EbizWebView is the one such a page is.
+ * EbizWebView in the app's web page (WebViewActivity, opened by an H5 route): the page's messages
+ * come in through the bridge as the page's script sends them, and the answers go back to the page
+ * by evaluateJavascript.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EbizWebViewBridgeTest {
@@ -64,9 +64,8 @@ public class EbizWebViewBridgeTest {
     private HttpServer server;
     private String base;
     private final AtomicReference<String> logoutQuery = new AtomicReference<>();
-    private ActInjectorActivity activity;
+    private WebViewActivity activity;
     private EbizWebView webView;
-    private final AtomicReference<String> finishedUrl = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
@@ -82,20 +81,11 @@ public class EbizWebViewBridgeTest {
         server.createContext("/img/poster.png", exchange -> send(exchange, "image/png", png()));
         server.start();
 
-        activity = Robolectric.buildActivity(ActInjectorActivity.class).setup().get();
-        IWebViewPage page = new IWebViewPage() {
-            @Override
-            public FragmentActivity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public void onWebViewFinished(EbizWebView view, String url) {
-                finishedUrl.set(url);
-            }
-        };
-        webView = new EbizWebView(activity);
-        webView.initWebClient(page, new EbizWebChromeClient(page));
+        // an H5 route opens the app's web page, which hosts EbizWebView
+        RouteManager.getInstance().navigation(RuntimeEnvironment.getApplication(), new EbizRoute("h5", new RouteExtraModel(base + "/h5/start")));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        activity = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        webView = activity.findViewById(R.id.web_view);
     }
 
     @After
@@ -129,7 +119,6 @@ public class EbizWebViewBridgeTest {
         shadowOf(systemView()).getWebViewClient().onPageFinished(systemView(), url);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(url, finishedUrl.get());
         String cookies = CookieManager.getInstance().getCookie("127.0.0.1");
         assertTrue(cookies, cookies.contains("token=tk-42"));
         assertTrue(cookies, cookies.contains("version=10008"));
