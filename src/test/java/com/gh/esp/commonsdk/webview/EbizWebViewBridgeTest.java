@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
 
-
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
 import com.calvatra.arms.utils.SharedPrefUtils;
