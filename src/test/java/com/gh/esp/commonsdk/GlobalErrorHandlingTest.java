@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-import android.widget.Toast;
-
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.integration.EventBusHub;
 import com.calvatra.arms.utils.ActivityUtil;
 import com.gh.esp.commonsdk.model.ServerException;
 import com.gh.esp.model.EventMessage;
+import com.gh.esp.splash.StandinApp;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.login.bean.UserInfo;
 import com.gh.esp.commonservice.login.service.UserInfoService;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,19 +31,6 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /** Errors that reach the app's RxErrorHandler: an expired login opens the login page, others are shown. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalErrorHandlingTest {
-
-    /** The text of the last toast; utilcode's ToastUtils shows it in a view of its own. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
 
     @Test
     public void expiredLoginOpensLoginPageAndOtherServerErrorsShowTheirMessage() {
@@ -63,7 +47,7 @@ public class GlobalErrorHandlingTest {
         RxUtils.handleError(other);
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals("密码错误", toastText());
+        assertEquals("密码错误", StandinApp.toastText());
 
         // state 10002: the session ends, the logout event goes out and the login page opens
         LogoutListener listener = new LogoutListener();

@@ -67,7 +67,7 @@ public class FunctionsManageTest {
             chosen.getChildAt(chosen.getChildCount() - 1).findViewById(R.id.iv_iv_item_already_close_touche).performClick();
             layOut(manage);
         }
-        assertEquals("首页应用至少保留3个", HomeTabTest.toastText());
+        assertEquals("首页应用至少保留3个", StandinApp.toastText());
         assertEquals(Arrays.asList("保单查询", "理赔服务", "客户管理"), titles(chosen, R.id.tv_item_already_select));
         assertEquals(4, ((RecyclerView) manage.findViewById(R.id.rv_remain_list)).getAdapter().getItemCount());
 

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,27 +117,6 @@ public class HomeTabTest {
             titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
         }
         return titles;
-    }
-
-    /** The text of the last toast: utilcode's ToastUtils shows it in a view of its own. */
-    static String toastText() {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return findText(toast.getView());
-    }
-
-    private static String findText(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = findText(group.getChildAt(i));
-                if (text != null) return text;
-            }
-        }
-        return null;
     }
 
     static Application app() {

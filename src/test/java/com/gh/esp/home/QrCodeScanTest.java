@@ -65,7 +65,7 @@ public class QrCodeScanTest {
 
         QrCodeScanActivity failed = Robolectric.buildActivity(QrCodeScanActivity.class, intent).setup().get();
         ((CaptureFragment) failed.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).handleDecode("", null);
-        assertEquals("扫描失败", HomeTabTest.toastText());
+        assertEquals("扫描失败", StandinApp.toastText());
         assertTrue(failed.isFinishing());
     }
 }

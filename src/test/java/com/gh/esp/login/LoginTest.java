@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -126,11 +124,11 @@ public class LoginTest {
         String code = server.lastSmsCode("13800000001", "login");
         type(login, R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
         click(login, R.id.tv_login);
-        StandinApp.waitFor(() -> "短信验证码错误".equals(lastToast()));
+        StandinApp.waitFor(() -> "短信验证码错误".equals(StandinApp.toastText()));
 
         passwordMode(login, "GH1001", "wrong-pass");
         click(login, R.id.tv_login);
-        StandinApp.waitFor(() -> "账号或密码错误".equals(lastToast()));
+        StandinApp.waitFor(() -> "账号或密码错误".equals(StandinApp.toastText()));
         assertFalse(login.isFinishing());
         assertNull(RouteManager.getInstance().getUserInfoService().getSessionId());
     }
@@ -142,7 +140,7 @@ public class LoginTest {
         for (int i = 1; i <= 3; i++) {
             ShadowToast.reset();
             click(login, R.id.tv_login);
-            StandinApp.waitFor(() -> "账号或密码错误".equals(lastToast()));
+            StandinApp.waitFor(() -> "账号或密码错误".equals(StandinApp.toastText()));
         }
         // the fourth try is refused until the captcha the server drew is typed in
         type(login, R.id.et_pwd, "abc12345");
@@ -171,7 +169,7 @@ public class LoginTest {
         click(forget, R.id.tv_forget_submit);
 
         StandinApp.waitFor(forget::isFinishing);
-        assertEquals("密码重置成功，请重新登录", lastToast());
+        assertEquals("密码重置成功，请重新登录", StandinApp.toastText());
         assertEquals("0", passwordLogin("GH1002", "newpass88").getString("result"));
     }
 
@@ -195,7 +193,7 @@ public class LoginTest {
         click(pwd, R.id.tv_pwd_ok);
 
         StandinApp.waitFor(pwd::isFinishing);
-        assertEquals("密码设置成功", lastToast());
+        assertEquals("密码设置成功", StandinApp.toastText());
         JSONObject again = passwordLogin("GH1003", "first888");
         assertEquals("0", again.getString("result"));
         assertEquals("1", again.getString("firstLoginFlag"));
@@ -268,15 +266,6 @@ public class LoginTest {
                 + account + "&password=" + PasswordEncoder.md5(password)).openStream()) {
             return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("content");
         }
-    }
-
-    /** The text of the latest toast (utilcode's ToastUtils puts it in a view of its own). */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
-        TextView text = toast.getView() instanceof TextView ? (TextView) toast.getView()
-                : toast.getView().findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -100,7 +100,7 @@ public class MessagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewById(R.id.btn_delete).performClick();
         layOut(list);
-        assertEquals("删除成功", MineStandin.toastText());
+        assertEquals("删除成功", StandinApp.toastText());
         assertEquals(0, msgs.getChildCount());
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_empty).getVisibility());
 

@@ -1,19 +1,9 @@
 package com.gh.esp.mine;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.msg.bean.Msg;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -47,22 +37,5 @@ final class MineStandin {
     /** Whether the server still takes this token (mineApi answers 10002 for a revoked one). */
     static boolean tokenValid(Server server, String token) throws Exception {
         return "0".equals(getResult(server, "/user/info?token=" + token).getString("code"));
-    }
-
-    /** The text of the last toast: utilcode's ToastUtils shows it in a view of its own. */
-    static String toastText() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String text = textIn(((ViewGroup) view).getChildAt(i));
-            if (text != null) return text;
-        }
-        return null;
     }
 }

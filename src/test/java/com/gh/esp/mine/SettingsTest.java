@@ -73,8 +73,8 @@ public class SettingsTest {
     public void rateAppListsTheInstalledStoresAndOpensTheChosenOne() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.csv_score_app).performClick();
-        StandinApp.waitFor(() -> MineStandin.toastText() != null);
-        assertEquals("您还没有合适的应用商店哦，快去下载一个应用商店吧！", MineStandin.toastText());
+        StandinApp.waitFor(() -> StandinApp.toastText() != null);
+        assertEquals("您还没有合适的应用商店哦，快去下载一个应用商店吧！", StandinApp.toastText());
 
         PackageInfo store = new PackageInfo();
         store.packageName = "com.huawei.appmarket";
@@ -133,8 +133,8 @@ public class SettingsTest {
 
         version.findViewById(R.id.csv_check_version).performClick();
         StandinApp.waitFor(() -> version.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateDialog)
-                || MineStandin.toastText() != null);
-        assertEquals(null, MineStandin.toastText());
+                || StandinApp.toastText() != null);
+        assertEquals(null, StandinApp.toastText());
     }
 
     private static String value(SettingActivity activity, int csvId) {

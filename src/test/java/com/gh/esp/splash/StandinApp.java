@@ -3,6 +3,10 @@ package com.gh.esp.splash;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.utils.SharedPrefUtils;
@@ -13,6 +17,8 @@ import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.login.bean.UserInfo;
 import com.gh.esp.commonservice.login.service.UserInfoService;
 import com.gh.esp.util2.PasswordEncoder;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -69,5 +75,22 @@ public final class StandinApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The text of the last toast: utilcode's ToastUtils shows it in a view of its own. */
+    public static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = textIn(((ViewGroup) view).getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
     }
 }
