@@ -157,7 +157,6 @@ final class Config {
 
     /** A small page for a URL under /h5/: its tab label (or route title) and the cookie's user. */
     private void page(Server.Ex ex) {
-        String url = server.baseUrl() + ex.path;
         String title = ex.path.substring("/h5/".length());
         JSONObject bar = appConfig.getJSONObject("properties").getJSONObject("tabConfig")
                 .getJSONObject("data").getJSONObject("tabbar");
