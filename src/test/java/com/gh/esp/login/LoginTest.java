@@ -107,6 +107,7 @@ public class LoginTest {
         type(login, R.id.et_phone_num, "13800000002");
         sendSmsCode(login, R.id.tv_send_code);
         type(login, R.id.et_verification_code, server.lastSmsCode("13800000002", "login"));
+        ShadowToast.reset();
         click(login, R.id.tv_login);
 
         finishTabPage(login);
@@ -114,6 +115,8 @@ public class LoginTest {
         UserInfoService users = RouteManager.getInstance().getUserInfoService();
         assertEquals("13800000002", users.getUserInfo().getPhoneNo());
         assertTrue(tokenIsLive(users.getSessionId()));
+        // logging in only hides the keyboard: no toast
+        assertNull(StandinApp.toastText());
     }
 
     @Test
@@ -189,6 +192,9 @@ public class LoginTest {
         PwdActivity pwd = startNext(PwdActivity.class);
         StandinApp.waitFor(() -> pwd.findViewById(R.id.et_old_pwd).getVisibility() == View.GONE);
         type(pwd, R.id.et_new_pwd, "first888");
+        type(pwd, R.id.et_verify_pwd, "first889");
+        click(pwd, R.id.tv_pwd_ok);
+        assertEquals("两次输入的密码不一致", StandinApp.toastText());
         type(pwd, R.id.et_verify_pwd, "first888");
         click(pwd, R.id.tv_pwd_ok);
 

@@ -315,9 +315,9 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
 
         if (isLongToast) {
+            // Only long toasts are shown; with isLongToast false, the content is never displayed,
+            // though the keyboard is still hidden and the toast style is still set.
             ToastUtils.showLong(content);
-        } else {
-            ToastUtils.showShort(content);
         }
     }
 }

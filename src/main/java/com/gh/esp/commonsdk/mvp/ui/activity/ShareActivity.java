@@ -81,6 +81,6 @@ public class ShareActivity extends EbizBaseActivity<SharePresenter> implements I
     @Override
     public void showMessage(String message) {
         hideLoading();
-        showToast(message, false);
+        showToast(message, true);
     }
 }

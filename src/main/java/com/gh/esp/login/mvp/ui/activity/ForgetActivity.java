@@ -156,7 +156,7 @@ public class ForgetActivity extends EbizBaseActivity<ForgetPresenter> implements
 
     @Override
     public void showToast2(String message) {
-        showToast(message, false);
+        showToast(message, true);
     }
 
     @Override

@@ -65,11 +65,11 @@ public class PwdActivity extends EbizBaseActivity<PwdPresenter> implements Login
     void onOkClicked() {
         String newPwd = mEtNewPwd.getText().toString().trim();
         if (TextUtils.isEmpty(newPwd)) {
-            showToast(getString(R.string.login_check_pwd), false);
+            showToast(getString(R.string.login_check_pwd), true);
             return;
         }
         if (!newPwd.equals(mEtVerifyPwd.getText().toString().trim())) {
-            showToast(getString(R.string.login_check_pwd_verify_error), false);
+            showToast(getString(R.string.login_check_pwd_verify_error), true);
             return;
         }
         showLoading();
