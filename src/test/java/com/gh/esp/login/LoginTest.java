@@ -99,6 +99,9 @@ public class LoginTest {
         assertEquals("13800000001", users.getUserInfo().getPhoneNo());
         assertTrue(tokenIsLive(users.getSessionId()));
         assertFalse(users.getAccessToken().isEmpty());
+        // pushes reach the user through the phone's alias, not the job number's
+        assertEquals(PasswordEncoder.md5("13800000001"),
+                app().getSharedPreferences("jpush_standin", 0).getString("alias", null));
     }
 
     @Test

@@ -299,7 +299,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements P
                 super.onCustomPageFinished(webView, url);
                 if (needNavigate) {
                     needNavigate = false;
-                    RouteManager.getInstance().getPushService().bindAlias(phoneNum);
+                    RouteManager.getInstance().getPushService().bindAlias(userInfoService.getUserInfo().getPhoneNo());
                     RouteManager.getInstance().navigation("/main/MainActivity");
                     LoginActivity.this.hideLoading();
                     LoginActivity.this.finish();
