@@ -11,7 +11,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.util.List;
 
-import org.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 路由跳转的额外参数
@@ -214,7 +214,7 @@ public class RouteExtraModel {
     private String flag;
 
     /**
-     * This is org.json's JSONObject, not fastjson's, so it is kept as a nested object separate
+     * fastjson's JSONObject, so parsing fills it with the page's nested object, kept separate
      * from the typed fields.
      */
     private JSONObject extra;

@@ -148,6 +148,11 @@ public class EbizWebViewBridgeTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra("extra").contains("\"title\":\"poster\""));
+
+        // a card: the poster screen is asked for the page's nested extra
+        fromPage("share_card", "{\"width\":\"0.8\",\"extra\":{\"cardId\":\"7\"}}", "cb_11");
+        RouteExtraModel card = JSON.parseObject(shadowOf(activity).getNextStartedActivity().getStringExtra("extra"), RouteExtraModel.class);
+        assertEquals("{\"cardId\":\"7\"}", card.getContent());
     }
 
     @Test
