@@ -376,6 +376,8 @@ public class WeChatSharer {
             return;
         }
 
+        // kept for the answer WeChat gives through WXEntryActivity, which the page gets as its type
+        ShareTypeStore.setShareType(scene);
         String appId = shareContent.getAppId();
         // The API is created and registered again on every share using the content's app id.
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, appId);

@@ -11,10 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
+import com.cytelor.esp.wxapi.WXEntryActivity;
 import com.calvatra.arms.utils.SharedPrefUtils;
 import com.gh.amap.AMapConfig;
 import com.gh.esp.util2.FileUtils;
@@ -31,6 +33,8 @@ import com.gh.esp.splash.StandinApp;
 import com.gh.esp.webview.R;
 import com.gh.esp.webview.mvp.ui.activity.WebViewActivity;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -197,6 +201,27 @@ public class EbizWebViewBridgeTest {
 
         boolean shown = activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Share2Dialog);
         assertTrue(shown);
+    }
+
+    @Test
+    public void weChatsAnswerToAShareReachesThePageWithItsScene() throws Exception {
+        shadowOf(systemView()).getWebViewClient().onPageFinished(systemView(), base + "/h5/start");
+        fromPage("share_wx", "{\"type\":\"wx_timeline\",\"url\":\"" + base + "/a\"}", "cb_12");
+
+        // WeChat answers through its SDK's channel, which starts the app's wxapi.WXEntryActivity
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app().getPackageName();
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        new SendMessageToWX.Resp().toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(app(), answer);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+
+        assertTrue(entry.isFinishing());
+        // WeChat, another app, may only start it when the manifest exports it
+        assertTrue(app().getPackageManager().getActivityInfo(entry.getComponentName(), 0).exported);
+        assertTrue(lastScript(), lastScript().contains("weixin_share") && lastScript().contains("shareType\\\":1"));
     }
 
     @Test
