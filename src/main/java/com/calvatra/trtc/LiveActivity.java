@@ -549,14 +549,14 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
                 if (player == null) {
                     return;
                 }
-                // This resumes when the player reports that it is playing and pauses otherwise, so
-                // it depends on isPlaying as PlayerManager defines it.
+                // Toggles on the player's real state, as VideoActivity does: pauses while it is
+                // playing and resumes otherwise.
                 if (player.isPlaying()) {
-                    player.resume();
-                    mControlView.setPauseSelected(false);
-                } else {
                     player.pause();
                     mControlView.setPauseSelected(true);
+                } else {
+                    player.resume();
+                    mControlView.setPauseSelected(false);
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.calvatra.trtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvatra.trtc.player.PlayerManager;
 import com.calvatra.trtc.service.LiveBackgroundService;
 import com.calvatra.trtc.widget.GeneralDialog;
 import com.gh.esp.commonsdk.route.EbizRoute;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -111,6 +114,14 @@ public class LiveTest {
         StandinApp.waitFor(() -> loadingCover.getVisibility() == View.GONE);
         assertTrue(pulled.get(0), pulled.get(0).startsWith("/live/hd.flv?key="));
         assertEquals("高清", text(R.id.tvResolution));
+        // the pause button pauses a playing stream and resumes it again
+        Field playerField = LiveActivity.class.getDeclaredField("player");
+        playerField.setAccessible(true);
+        PlayerManager player = (PlayerManager) playerField.get(live);
+        live.findViewById(R.id.layoutPause).performClick();
+        assertFalse(player.isPlaying());
+        live.findViewById(R.id.layoutPause).performClick();
+        assertTrue(player.isPlaying());
 
         ListView resolutions = live.findViewById(R.id.lvResolutionP);
         assertEquals(2, resolutions.getAdapter().getCount());
