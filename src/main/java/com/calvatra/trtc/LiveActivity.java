@@ -274,7 +274,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
                     public void leftClick() {
                         if (mWebView != null) {
                             // 销毁H5页面
-                            mWebView.callHandler("window._destroy()", "", null);
+                            mWebView.evaluateJavascript("window._destroy()", null);
                         }
                         finish();
                     }
@@ -441,7 +441,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
             }
             if (mWebView != null) {
                 // 销毁H5页面
-                mWebView.callHandler("window._destroy()", "", null);
+                mWebView.evaluateJavascript("window._destroy()", null);
             }
             // The H5 page is destroyed even if the payload can't be parsed; in that case no dialog
             // appears and the activity stays open.

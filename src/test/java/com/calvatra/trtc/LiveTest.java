@@ -181,6 +181,8 @@ public class LiveTest {
     public void errorTipClosesTheLivePage() throws Exception {
         fromPage("live_tip_no", new JSONObject().put("content", "直播已被管理员关闭"));
         shadowOf(Looper.getMainLooper()).idle();
+        // the page is told to destroy itself by script
+        assertEquals("window._destroy()", shadowOf((android.webkit.WebView) live.mWebView.getView()).getLastEvaluatedJavascript());
         GeneralDialog tip = (GeneralDialog) live.getSupportFragmentManager().findFragmentByTag("GeneralDialog");
         assertEquals("直播已被管理员关闭", ((TextView) tip.getView().findViewById(R.id.tvMessage)).getText().toString());
 
