@@ -13,8 +13,10 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.calvatra.arms.integration.EventBusHub;
+import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.model.EventMessage;
 import com.tencent.bugly.crashreport.CrashReport;
 import logging.core.Logger;
@@ -29,7 +31,9 @@ import java.util.List;
  */
 public class JPushReceiver extends JPushMessageReceiver {
 
-    private Dialog dialog;
+    /** The in-app dialog of the last push that arrived in the foreground; JPush may call each
+     * callback on a new receiver object, so the open path finds it here. */
+    private static Dialog dialog;
 
     /**
      * Reads, bumps and persists the count before pushing it to both JPush and ShortcutBadger, so
@@ -49,6 +53,10 @@ public class JPushReceiver extends JPushMessageReceiver {
         // read the already updated count.
         EventMessage<?> eventMessage = new EventMessage<>(10025);
         EventBusHub.getInstance().post(eventMessage);
+        // In the foreground the push also shows as a dialog on the top page.
+        if (AppUtils.isAppForeground() && ActivityUtils.getTopActivity() != null) {
+            dialog = RouteManager.getInstance().getPushService().createPushDialog(ActivityUtils.getTopActivity(), message);
+        }
     }
 
     private void handleNotificationOpened(Context context, NotificationMessage message){
@@ -65,7 +73,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                 NotificationRouter.routeNotification(false, message);
                 return;
             }
-            // Any dialog still held by this receiver is dismissed before navigating so it does not
+            // The in-app dialog of an arrived push is dismissed before navigating so it does not
             // cover the target page.
             if (dialog != null) {
                 dialog.dismiss();

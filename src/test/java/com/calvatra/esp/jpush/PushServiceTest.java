@@ -1,26 +1,40 @@
 package com.calvatra.esp.jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.jpush.android.api.NotificationMessage;
+
+import com.gh.esp.commonsdk.mvp.ui.activity.ActInjectorActivity;
 import com.gh.esp.commonservice.push.PushService;
 import com.gh.esp.commonsdk.route.RouteManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Collections;
 
-/** The push service as the app looks it up: a login binds the phone's alias, a logout removes it. */
+/**
+ * The push service as the app looks it up: a login binds the phone's alias, a logout removes it; a
+ * push arriving in the foreground shows as a dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
 
@@ -39,5 +53,23 @@ public class PushServiceTest {
         push.onLogout();
         ShadowLooper.idleMainLooper();
         assertNull(jpush.getString("alias", null));
+    }
+
+    @Test
+    public void pushArrivingInTheForegroundShowsADialogThatOpeningDismisses() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActInjectorActivity page = Robolectric.buildActivity(ActInjectorActivity.class).setup().get();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = task.topActivity = page.getComponentName();
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = "课程提醒";
+
+        // JPush may hand each callback to a new receiver object
+        new JPushReceiver().onNotifyMessageArrived(app, message);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        new JPushReceiver().onNotifyMessageOpened(app, message);
+        assertFalse(dialog.isShowing());
     }
 }
