@@ -36,14 +36,15 @@ import java.util.Arrays;
 import standin.server.Server;
 
 /**
- * Starts the stand-in API server on the port that assets/config.json names (18080, or the
- * STANDIN_PORT property), then the app as a device would: the manifest's Application, its
- * launcher activity, and each activity that the one before starts; prints what each screen
- * shows. At each screen it does what a new user does: the guide's enter button and allowing the
- * permissions on the launch screen, agreeing to the privacy terms and logging in as GH1001 on the
- * login screen; it stops on the main screen once the home tab shows the server's data. Robolectric's
- * WebView draws nothing, so a page that an activity loads is reported finished, as a device's
- * would be. Run it with {@code mvn -q test -Dtest=StartApp}.
+ * Starts the stand-in API server on the port that assets/config.json names (18080), or on the
+ * STANDIN_PORT property's with the app's config pointed there (StandinApp.startServer), then the
+ * app as a device would: the manifest's Application, its launcher activity, and each activity
+ * that the one before starts; prints what each screen shows. At each screen it does what a new
+ * user does: the guide's enter button and allowing the permissions on the launch screen, agreeing
+ * to the privacy terms and logging in as GH1001 on the login screen; it stops on the main screen
+ * once the home tab shows the server's data. Robolectric's WebView draws nothing, so a page that
+ * an activity loads is reported finished, as a device's would be. Run it with
+ * {@code mvn -q test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -52,7 +53,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Server server = Server.start(Integer.parseInt(System.getProperty("STANDIN_PORT", "18080")));
+        Server server = StandinApp.startServer(Integer.parseInt(System.getProperty("STANDIN_PORT", "18080")));
         System.out.println("Stand-in API server: " + server.baseUrl());
         try {
             walk();

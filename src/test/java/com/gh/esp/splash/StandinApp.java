@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import standin.server.Server;
 
 /**
- * For the start-path tests: starts the stand-in API server on a free port and points the app's
+ * For the start-path tests and the start run: starts the stand-in API server and points the app's
  * API config at it. The app keeps the config it read from assets/config.json as "current_config"
  * (DebugAppConfigService), and that stored copy wins over the asset, so its URLs are rewritten
  * from the asset's port to the server's.
@@ -39,7 +39,12 @@ public final class StandinApp {
     }
 
     public static Server startServer() {
-        Server server = Server.start(0);
+        return startServer(0);
+    }
+
+    /** The same on the given port (0: a free one). */
+    public static Server startServer(int port) {
+        Server server = Server.start(port);
         BaseApplication app = BaseApplication.getInstance();
         String config = SharedPrefUtils.getString(app, "current_config", null);
         SharedPrefUtils.putString(app, "current_config", config.replace("http://127.0.0.1:18080", server.baseUrl()));
