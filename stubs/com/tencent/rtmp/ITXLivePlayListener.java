@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent LiteAV SDK's live player listener (com.tencent.rtmp.ITXLivePlayListener;
- * the SDK is not served).
+ * the SDK can't run here).
  */
 package com.tencent.rtmp;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent LiteAV SDK's on-demand player listener
- * (com.tencent.rtmp.ITXVodPlayListener; the SDK is not served).
+ * (com.tencent.rtmp.ITXVodPlayListener; the SDK can't run here).
  */
 package com.tencent.rtmp;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Tencent LiteAV SDK's players (not served): what the live and the
+ * Part of the stand-in for the Tencent LiteAV SDK's players (can't run here): what the live and the
  * on-demand player share, the view they were given and the play (StandinStream) they run, with
  * pause, resume and stop. Nothing is decoded or drawn.
  */

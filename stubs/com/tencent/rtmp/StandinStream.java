@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Tencent LiteAV SDK's players (not served): one play of one URL on a
+ * Part of the stand-in for the Tencent LiteAV SDK's players (can't run here): one play of one URL on a
  * thread of its own. It opens the URL and reports, on the main thread, what the SDK's players report:
  * loading, then begin once the server answers, or a network error when the URL can't be reached or
  * answers with an error. A live stream then ends when the server closes it; an on-demand video

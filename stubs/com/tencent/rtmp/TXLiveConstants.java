@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent LiteAV SDK's constants (com.tencent.rtmp.TXLiveConstants; the SDK is not
- * served): the render settings and progress keys the app uses, and the play event codes the
+ * Stand-in for the Tencent LiteAV SDK's constants (com.tencent.rtmp.TXLiveConstants; the SDK can't run
+ * here): the render settings and progress keys the app uses, and the play event codes the
  * stand-in players send (the app's listeners switch on these numbers).
  */
 package com.tencent.rtmp;

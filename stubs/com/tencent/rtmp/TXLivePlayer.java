@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent LiteAV SDK's live player (com.tencent.rtmp.TXLivePlayer; the SDK is not
- * served). startPlay pulls the stream at the URL (StandinStream) and tells the listener loading,
+ * Stand-in for the Tencent LiteAV SDK's live player (com.tencent.rtmp.TXLivePlayer; the SDK can't run
+ * here). startPlay pulls the stream at the URL (StandinStream) and tells the listener loading,
  * begin, end or network error as the SDK does; nothing is decoded or drawn into the view.
  */
 package com.tencent.rtmp;

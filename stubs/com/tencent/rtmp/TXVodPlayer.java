@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent LiteAV SDK's on-demand player (com.tencent.rtmp.TXVodPlayer; the SDK is
- * not served). startPlay opens the URL (StandinStream) and tells the listener loading, begin,
+ * Stand-in for the Tencent LiteAV SDK's on-demand player (com.tencent.rtmp.TXVodPlayer; the SDK can't
+ * run here). startPlay opens the URL (StandinStream) and tells the listener loading, begin,
  * progress each second, end or network error as the SDK does; nothing is decoded or drawn.
  */
 package com.tencent.rtmp;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent LiteAV SDK's TRTC client (com.tencent.trtc.TRTCCloud; the SDK is not
- * served). One shared instance records the room it has entered and the remote views, and tells
+ * Stand-in for the Tencent LiteAV SDK's TRTC client (com.tencent.trtc.TRTCCloud; the SDK can't run
+ * here). One shared instance records the room it has entered and the remote views, and tells
  * its listener on the main thread as the SDK does: entered (or an error for incomplete room
  * parameters), left, and a microphone error when local audio is started without the RECORD_AUDIO
  * permission. There is no server, so no other user ever joins.

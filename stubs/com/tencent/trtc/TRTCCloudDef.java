@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent LiteAV SDK's TRTC definitions (com.tencent.trtc.TRTCCloudDef; the SDK is
- * not served): the room parameters and the constants the app passes.
+ * Stand-in for the Tencent LiteAV SDK's TRTC definitions (com.tencent.trtc.TRTCCloudDef; the SDK can't
+ * run here): the room parameters and the constants the app passes.
  */
 package com.tencent.trtc;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent LiteAV SDK's TRTC listener (com.tencent.trtc.TRTCCloudListener; the SDK
- * is not served): room events, each empty here, for the app to override.
+ * can't run here): room events, each empty here, for the app to override.
  */
 package com.tencent.trtc;
 

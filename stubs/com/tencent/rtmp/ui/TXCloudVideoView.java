@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent LiteAV SDK's video view (com.tencent.rtmp.ui.TXCloudVideoView; the SDK is
- * not served). A plain FrameLayout the players and TRTCCloud are given as their render target; it
+ * Stand-in for the Tencent LiteAV SDK's video view (com.tencent.rtmp.ui.TXCloudVideoView; the SDK can't
+ * run here). A plain FrameLayout the players and TRTCCloud are given as their render target; it
  * draws nothing of its own.
  */
 package com.tencent.rtmp.ui;
