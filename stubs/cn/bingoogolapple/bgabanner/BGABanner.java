@@ -123,18 +123,6 @@ public class BGABanner<V extends View, M> extends FrameLayout {
         restartAutoPlay();
     }
 
-    public int getItemCount() {
-        return views.size();
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
-    public List<View> getViews() {
-        return views;
-    }
-
     private void showTip(int position) {
         boolean hasTip = position < tips.size() && tips.get(position) != null;
         tipView.setVisibility(hasTip ? VISIBLE : GONE);

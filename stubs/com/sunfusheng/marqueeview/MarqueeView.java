@@ -23,10 +23,6 @@ public class MarqueeView<T> extends ViewFlipper {
 
     private OnItemClickListener onItemClickListener;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(INTERVAL);

@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -23,10 +22,6 @@ public class RxPermissions {
 
     public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
-    }
-
-    public RxPermissions(Fragment fragment) {
-        this.activity = fragment.requireActivity();
     }
 
     public boolean isGranted(String permission) {
@@ -46,10 +41,5 @@ public class RxPermissions {
                     ActivityCompat.shouldShowRequestPermissionRationale(activity, p)));
         }
         return Observable.fromIterable(result);
-    }
-
-    /** True when every permission is granted. */
-    public Observable<Boolean> request(String... permissions) {
-        return requestEach(permissions).all(p -> p.granted).toObservable();
     }
 }

@@ -20,15 +20,11 @@ public class TCAgent {
 
     public static boolean LOG_ON = true;
 
-    private static String appId;
-    private static String channelId;
     private static boolean crashHandlerInstalled;
     private static final Map<String, Long> pageStarts = new HashMap<>();
     private static final Deque<String> events = new ArrayDeque<>();
 
     public static synchronized void init(Context context, String appId, String channelId) {
-        TCAgent.appId = appId;
-        TCAgent.channelId = channelId;
         record("init app=" + appId + " channel=" + channelId);
     }
 

@@ -3,7 +3,7 @@
  * network. init records the app and gives it a registration id (kept in its own preferences and
  * reported once through onRegister); alias calls check and record the alias and report back
  * through the app's JPushMessageReceiver, on the main thread, as JPush does; the badge number is
- * recorded.
+ * logged (the stand-in has no launcher to show it).
  */
 package cn.jpush.android.api;
 
@@ -33,7 +33,6 @@ public class JPushInterface {
 
     private static boolean debugMode;
     private static Context appContext;
-    private static int badgeNumber;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -48,10 +47,6 @@ public class JPushInterface {
             log("registered " + id);
             deliver(appContext, receiver -> receiver.onRegister(appContext, id));
         }
-    }
-
-    public static String getRegistrationID(Context context) {
-        return prefs(context).getString(KEY_REGISTRATION_ID, "");
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
@@ -71,13 +66,7 @@ public class JPushInterface {
         deliver(context, receiver -> receiver.onAliasOperatorResult(context.getApplicationContext(), message));
     }
 
-    public static void getAlias(Context context, int sequence) {
-        JPushMessage message = new JPushMessage(sequence, 0).alias(prefs(context).getString(KEY_ALIAS, null));
-        deliver(context, receiver -> receiver.onAliasOperatorResult(context.getApplicationContext(), message));
-    }
-
     public static void setBadgeNumber(Context context, int num) {
-        badgeNumber = num;
         log("badge " + num);
     }
 

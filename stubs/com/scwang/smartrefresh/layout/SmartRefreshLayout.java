@@ -1,8 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh 1.x, not served): a layout that wraps
  * its content and an optional header (a child of type InternalAbstract). Pulling the content down
- * past the header's height, or autoRefresh(), opens the header and calls the refresh listener;
- * finishRefresh closes it again. The single-letter members carry the scrambled names the app's
+ * past the header's height opens the header and calls the refresh listener; finishRefresh closes
+ * it again. The single-letter members carry the scrambled names the app's
  * code calls: r = finishRefresh(delay, success), J = setOnRefreshListener, G = setEnableRefresh,
  * p = finishRefresh(), s = finishRefresh(success).
  */
@@ -56,7 +56,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
@@ -66,7 +65,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return setEnableRefresh(enabled);
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
@@ -76,22 +74,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return setOnRefreshListener(listener);
     }
 
-    @Override
-    public RefreshState getState() {
-        return state;
-    }
-
-    /** Opens the header and starts refreshing as if the user had pulled. */
-    @Override
-    public boolean autoRefresh() {
-        if (!enableRefresh || state != RefreshState.None) return false;
-        setState(RefreshState.RefreshReleased);
-        animateSpinner(headerHeight(), this::startRefreshing);
-        return true;
-    }
-
     /** Ends the refresh after the delay; the header then stays open as long as it asks. */
-    @Override
     public RefreshLayout finishRefresh(int delayed, boolean success) {
         handler.postDelayed(() -> {
             if (state != RefreshState.Refreshing) return;
@@ -108,7 +91,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Keeps the refreshing state on screen for at least MIN_REFRESH_TIME ms. */
-    @Override
     public RefreshLayout finishRefresh(boolean success) {
         long shown = SystemClock.uptimeMillis() - refreshStartTime;
         return finishRefresh((int) Math.max(0, Math.min(MIN_REFRESH_TIME, MIN_REFRESH_TIME - shown)), success);
@@ -118,7 +100,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishRefresh(success);
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(true);
     }

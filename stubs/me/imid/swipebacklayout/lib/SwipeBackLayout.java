@@ -1,6 +1,6 @@
 /*
  * Stand-in for SwipeBackLayout (me.imid.swipebacklayout.lib, not served): wraps an activity's
- * content; a drag that starts at an enabled edge moves the content with the finger and finishes
+ * content; a drag that starts at the left edge (when enabled) moves the content with the finger and finishes
  * the activity once it passes a third of the width.
  */
 package me.imid.swipebacklayout.lib;
@@ -14,9 +14,6 @@ import android.widget.FrameLayout;
 
 public class SwipeBackLayout extends FrameLayout {
     public static final int EDGE_LEFT = 1;
-    public static final int EDGE_RIGHT = 1 << 1;
-    public static final int EDGE_BOTTOM = 1 << 3;
-    public static final int EDGE_ALL = EDGE_LEFT | EDGE_RIGHT | EDGE_BOTTOM;
 
     private Activity activity;
     private View content;
@@ -48,10 +45,6 @@ public class SwipeBackLayout extends FrameLayout {
         decor.addView(this);
     }
 
-    public void scrollToFinishActivity() {
-        if (activity != null) activity.finish();
-    }
-
     private int edgeSize() {
         return (int) (20 * getResources().getDisplayMetrics().density);
     }
@@ -61,8 +54,7 @@ public class SwipeBackLayout extends FrameLayout {
         if (!enabled || content == null) return false;
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
-            dragging = ((edges & EDGE_LEFT) != 0 && downX < edgeSize())
-                    || ((edges & EDGE_RIGHT) != 0 && downX > getWidth() - edgeSize());
+            dragging = (edges & EDGE_LEFT) != 0 && downX < edgeSize();
         }
         return dragging && ev.getActionMasked() == MotionEvent.ACTION_MOVE;
     }
@@ -78,7 +70,7 @@ public class SwipeBackLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                if (Math.abs(dx) > getWidth() / 3f) scrollToFinishActivity();
+                if (Math.abs(dx) > getWidth() / 3f) activity.finish();
                 else content.setTranslationX(0);
                 return true;
             default:

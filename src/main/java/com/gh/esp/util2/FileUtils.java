@@ -239,11 +239,4 @@ public class FileUtils {
     public static String getWebViewCachePath(Context context) {
         return context.getDir("webview", Context.MODE_PRIVATE).getAbsolutePath();
     }
-
-    /**
-     * 分享图片文件的路径
-     */
-    public static String getShareImagePath(Context context) {
-        return getPicturesDirectory(context) + File.separator + "share_image.jpg";
-    }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cytelor.esp.home.R;
 import com.gh.esp.commonsdk.wdiget.EbizBanner;
@@ -85,9 +86,10 @@ public class HomeTabTest {
         StandinApp.waitFor(() -> adOf(main) != null);
         AdDialog ad = adOf(main);
         EbizBanner banner = ad.getView().findViewById(R.id.banner_ad);
-        assertEquals(1, banner.getItemCount());
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        assertEquals(1, pages.getAdapter().getCount());
 
-        banner.getViews().get(0).performClick();
+        pages.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(app()).getNextStartedActivity().getStringExtra("extra").contains(server.baseUrl() + "/h5/activity"));
         assertNull(adOf(main));

@@ -28,7 +28,6 @@ public final class GlobalConfigModule {
     private final GlobalHttpHandler globalHttpHandler;
     private final GlobalConfigBuilder.GsonConfiguration gsonConfiguration;
     private final GlobalConfigBuilder.OkHttpConfiguration okHttpConfiguration;
-    private final GlobalConfigBuilder.RxCacheConfiguration rxCacheConfiguration;
 
     private GlobalConfigModule(GlobalConfigBuilder builder) {
         this.printHttpLogLevel = builder.printHttpLogLevel;
@@ -37,7 +36,6 @@ public final class GlobalConfigModule {
         this.globalHttpHandler = builder.globalHttpHandler;
         this.gsonConfiguration = builder.gsonConfiguration;
         this.okHttpConfiguration = builder.okHttpConfiguration;
-        this.rxCacheConfiguration = builder.rxCacheConfiguration;
     }
 
     public static GlobalConfigBuilder builder() {
@@ -76,15 +74,6 @@ public final class GlobalConfigModule {
     }
 
     /**
-     * The RxCache configuration as set. No service in the app is read through an RxCache, so the
-     * framework builds none from it.
-     */
-    @Nullable
-    public GlobalConfigBuilder.RxCacheConfiguration getRxCacheConfiguration() {
-        return rxCacheConfiguration;
-    }
-
-    /**
      * Collects the options; each setter replaces what an earlier module set.
      */
     public static final class GlobalConfigBuilder {
@@ -94,7 +83,6 @@ public final class GlobalConfigModule {
         private GlobalHttpHandler globalHttpHandler;
         private GsonConfiguration gsonConfiguration;
         private OkHttpConfiguration okHttpConfiguration;
-        private RxCacheConfiguration rxCacheConfiguration;
 
         private GlobalConfigBuilder() {
         }
@@ -131,8 +119,8 @@ public final class GlobalConfigModule {
             return this;
         }
 
+        /** No service in the app is read through an RxCache, so the framework builds none from it. */
         public GlobalConfigBuilder rxCacheConfiguration(RxCacheConfiguration configuration) {
-            this.rxCacheConfiguration = configuration;
             return this;
         }
 
