@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cytelor.esp.R;
+import com.gh.amap.AMapConfig;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebView;
 import com.gh.esp.splash.StandinApp;
 
@@ -40,8 +41,9 @@ import standin.server.Server;
  * STANDIN_PORT property), then the app as a device would: the manifest's Application, its
  * launcher activity, and each activity that the one before starts; prints what each screen
  * shows. At each screen it does what a new user does: the guide's enter button and allowing the
- * permissions on the launch screen, agreeing to the privacy terms and logging in as GH1001 on the
- * login screen; it stops on the main screen once the home tab shows the server's data. Robolectric's
+ * permissions on the launch screen (the device's GPS then has a fix), agreeing to the privacy terms
+ * and logging in as GH1001 on the login screen, opening 保单查询 once the home tab shows the server's
+ * data; it stops on that page once the page has asked for its location. Robolectric's
  * WebView draws nothing, so a page that an activity loads is reported finished, as a device's
  * would be. Run it with {@code mvn -q test -Dtest=StartApp}.
  */
@@ -110,6 +112,12 @@ public class StartApp {
                     RecyclerView functions = activity.findViewById(R.id.rv_functions);
                     return functions != null && functions.getAdapter() != null && functions.getAdapter().getItemCount() > 0;
                 });
+                return false;
+            case "WebViewActivity":
+                EbizWebView web = activity.findViewById(R.id.web_view);
+                web.handleMessageFromPage("{\"handlerName\":\"getLocation\",\"callbackId\":\"cb_1\"}");
+                shadowOf(Looper.getMainLooper()).idle();
+                System.out.println("  (the page asks for its location) it got: " + shadowOf((android.webkit.WebView) web.getView()).getLastEvaluatedJavascript());
                 return true;
             default:
                 return true;
@@ -138,6 +146,10 @@ public class StartApp {
                     int[] granted = new int[asked.length];
                     Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
                     activity.onRequestPermissionsResult(shadow.getLastRequestedPermission().requestCode, asked, granted);
+                    System.out.println("  (the device's GPS has a fix at 30.27, 120.15)");
+                    StandinApp.gpsFix(30.27, 120.15);
+                    StandinApp.waitFor(() -> AMapConfig.getLocationData() != null);
+                    System.out.println("  location the splash got: " + AMapConfig.getLocationData());
                 }
                 break;
             case "LoginActivity":
@@ -147,6 +159,10 @@ public class StartApp {
                 ((EditText) activity.findViewById(R.id.et_pwd)).setText("abc12345");
                 System.out.println("  (logs in as GH1001)");
                 activity.findViewById(R.id.tv_login).performClick();
+                break;
+            case "MainActivity":
+                System.out.println("  (opens 保单查询)");
+                ((RecyclerView) activity.findViewById(R.id.rv_functions)).getChildAt(0).performClick();
                 break;
         }
         finishPages(activity);

@@ -24,12 +24,12 @@ public class AMapInitModule implements AppLifecycle {
 
     @Override
     public void onCreate(@NonNull Application application) {
-        // The key comes from preferences and is null if setAMapKey was never called before this.
-        AMapLocationClient.setApiKey(AMapConfig.getAMapKey());
-        // Location 6.5.1 refuses any use until these are given; the app's location ran without a
-        // consent step of its own, so they are given here with the key.
+        // Location 6.5.1 refuses any use until these are given, so they come before any other SDK
+        // call; the app's location ran without a consent step of its own, so they are given here.
         AMapLocationClient.updatePrivacyShow(application, true, true);
         AMapLocationClient.updatePrivacyAgree(application, true);
+        // The key comes from preferences and is null if setAMapKey was never called before this.
+        AMapLocationClient.setApiKey(AMapConfig.getAMapKey());
 
         AppLifecycleTracker appLifecycleTracker = new AppLifecycleTracker();
         // Both handlers are empty, so the tracker only keeps its counts for now.

@@ -2,7 +2,11 @@ package com.gh.esp.splash;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,11 +22,13 @@ import com.gh.esp.commonservice.login.bean.UserInfo;
 import com.gh.esp.commonservice.login.service.UserInfoService;
 import com.gh.esp.util2.PasswordEncoder;
 
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.server.Server;
@@ -83,6 +89,28 @@ public final class StandinApp {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
+    }
+
+    /**
+     * The device's GPS answers the location request the app made: a fix at the given place, with
+     * the satellites and altitude a receiver reports, a couple of seconds on (AMap takes a GPS fix
+     * only once its 2 s interval has passed on the device's clock).
+     */
+    public static void gpsFix(double latitude, double longitude) {
+        LocationManager manager = BaseApplication.getInstance().getSystemService(LocationManager.class);
+        waitFor(() -> !shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAltitude(12);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 9);
+        fix.setExtras(extras);
+        shadowOf(manager).simulateLocation(fix);
     }
 
     private static String textIn(View view) {

@@ -161,6 +161,21 @@ public class EbizWebViewBridgeTest {
     }
 
     @Test
+    public void deviceGpsFixAnswersPageLocation() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        fromPage("getLocation", null, "cb_11");
+        StandinApp.gpsFix(30.27, 120.15);
+        StandinApp.waitFor(() -> lastScript() != null && lastScript().contains("\"responseId\":\"cb_11\""));
+
+        // the served AMap SDK shifts the fix into China's GCJ-02 frame; a city would need AMap's servers
+        JSONObject location = new JSONObject(AMapConfig.getLocationData());
+        assertEquals(30.27, location.getDouble("latitude"), 0.01);
+        assertEquals(120.15, location.getDouble("longitude"), 0.01);
+        assertTrue(lastScript(), lastScript().contains(JSONObject.quote(AMapConfig.getLocationData())));
+    }
+
+    @Test
     public void deviceModelAndTokenAnswerThePage() throws Exception {
         fromPage("getDeviceModel", null, "cb_4");
         assertTrue(lastScript(), lastScript().contains("\"responseData\":\"" + Build.MODEL + "\""));
