@@ -1,7 +1,8 @@
 /*
  * Stand-in for the helper of the app's QR scanner module (com.gh.zxing, a renamed QR scanner
- * library the registry doesn't serve): hands a CaptureFragment the layout it shows, and the
- * listener type through which it reports a scan.
+ * library the registry doesn't serve): hands a CaptureFragment the layout it shows, reads QR codes
+ * in the camera's frames with ZXing (com.google.zxing:core), and gives the listener type through
+ * which it reports a scan.
  */
 package com.gh.zxing.activity;
 
@@ -10,6 +11,12 @@ import android.os.Bundle;
 
 import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ReaderException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 public class CaptureHelper {
 
@@ -20,6 +27,19 @@ public class CaptureHelper {
         Bundle args = fragment.getArguments() == null ? new Bundle() : fragment.getArguments();
         args.putInt(LAYOUT_ID, layoutId);
         fragment.setArguments(args);
+    }
+
+    /** The text of the QR code in the frame, or null when the frame shows none. */
+    static String decode(Bitmap frame) {
+        int width = frame.getWidth();
+        int height = frame.getHeight();
+        int[] pixels = new int[width * height];
+        frame.getPixels(pixels, 0, width, 0, 0, width, height);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     public interface CaptureListener {
