@@ -48,6 +48,7 @@ public class MainTabHostTest {
         config.getTabBar().setRight(null);
         config.getTabBar().getLeft().setLabel("产品中心");
         TabConfigHelper.saveTabConfig(config);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -56,6 +57,9 @@ public class MainTabHostTest {
         assertNotNull(left.getCompoundDrawables()[1]);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_tab_right).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_tab_mine).getVisibility());
+        // four tabs: no big home background, but the notification dialog still asks
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_big_bg).getVisibility());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(GeneralPairBtnDialog.class.getSimpleName()) instanceof GeneralPairBtnDialog);
 
         pressBack(activity);
         assertEquals(activity.getString(R.string.main_home_back_press), ShadowToast.getTextOfLatestToast());

@@ -176,14 +176,13 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         showFragment(tabKey.getTabKeyList().indexOf(tabConfig.getSelectedKey()));
         // 延迟以隐藏状态预加载其他Tab的Fragment（跳过索引1和3）
         preloadHiddenFragments();
-        // The big-home background is only laid out when exactly five tabs are shown. Any other
-        // count returns here, so the notice dialog and the route-flag jump below are also skipped.
-        if (tabCount != 5) return;
+        // The big-home background is only laid out when exactly five tabs are shown; the notice
+        // dialog and the route-flag jump below run for any count.
         for (TextView tvTab : tabViews) {
             // The first tab whose image key is "big_home" decides the split. Its index becomes the
             // left weight and 4 minus the index the right weight. For example, index 2 gives
             // weights 2 and 2, which centers the raised background.
-            if (!"big_home".equals(tabKey.getTabKeyImgMap().get(tvTab.getTag()))) continue;
+            if (tabCount != 5 || !"big_home".equals(tabKey.getTabKeyImgMap().get(tvTab.getTag()))) continue;
             int index = tabViews.indexOf(tvTab);
             LinearLayout.LayoutParams lpLeft = new LinearLayout.LayoutParams(0, 0);
             lpLeft.weight = index;
