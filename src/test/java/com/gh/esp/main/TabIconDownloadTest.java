@@ -2,6 +2,7 @@ package com.gh.esp.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.cytelor.esp.main.R;
 import com.gh.esp.util2.FileUtils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -91,9 +96,14 @@ public class TabIconDownloadTest {
             config.setVersion("4");
             config.setZipUrl("http://127.0.0.1:" + evil.getAddress().getPort() + "/icons.zip");
             TabConfigHelper.saveTabConfig(config);
+            // the icons of an earlier download, in the folder the error removes
+            File iconDir = new File(FileUtils.getStorageDir(RuntimeEnvironment.getApplication(), Environment.DIRECTORY_DOWNLOADS), "tabIcons");
+            IconConfig earlier = new IconConfig();
+            earlier.setSelectedIcons(Collections.singletonList(new File(iconDir, "tab_1_big_home_selected.png").getPath()));
+            earlier.setUnselectedIcons(Collections.singletonList(new File(iconDir, "tab_1_big_home.png").getPath()));
+            TabConfigHelper.saveIconConfig(earlier);
 
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            File iconDir = new File(FileUtils.getStorageDir(activity, Environment.DIRECTORY_DOWNLOADS), "tabIcons");
+            Robolectric.buildActivity(MainActivity.class).setup();
             // time enough for the download and the unzip; on error the icon folder is removed
             long end = System.currentTimeMillis() + 2000;
             while (System.currentTimeMillis() < end) {
@@ -105,6 +115,9 @@ public class TabIconDownloadTest {
             assertNull(TabConfigHelper.getIconConfig());
             assertEquals("1.0.0", TabConfigHelper.getTabVersion());
             assertFalse(new File(iconDir.getParentFile().getParentFile(), "tab_evil.png").exists());
+            // the next start shows the bundled icons
+            MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertNotNull(((TextView) next.findViewById(R.id.tv_tab_home)).getCompoundDrawables()[1].getCurrent());
         } finally {
             evil.stop(0);
         }

@@ -106,6 +106,8 @@ public class MainPresenter extends BasePresenter<MainAppDependency, MainDependen
                 super.onError(t);
                 //移除文件夹
                 com.blankj.utilcode.util.FileUtils.delete(iconDir);
+                // The saved icons were in that folder: without them the tabs take the bundled icons.
+                TabConfigHelper.saveIconConfig(null);
                 RxUtils.handleError(t);
             }
 
