@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -69,9 +70,17 @@ public class TabIconDownloadTest {
         assertEquals("3", TabConfigHelper.getTabVersion());
         assertEquals(5, icons.getSelectedIcons().size());
         assertEquals(5, icons.getUnselectedIcons().size());
-        assertTrue(icons.getSelectedIcons().get(0).endsWith("tab_1_home_selected.png"));
+        assertTrue(icons.getSelectedIcons().get(0).endsWith("tab_1_big_home_selected.png"));
         assertTrue(icons.getUnselectedIcons().get(4).endsWith("tab_5_mine.png"));
         assertTrue(new File(icons.getSelectedIcons().get(1)).isFile());
+
+        // the next start: each tab shows its downloaded icon, none of the bundled ones
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int tab : new int[]{R.id.tv_tab_home, R.id.tv_tab_left, R.id.tv_tab_mid, R.id.tv_tab_right, R.id.tv_tab_mine}) {
+            Drawable icon = ((TextView) next.findViewById(tab)).getCompoundDrawables()[1].getCurrent();
+            assertNotNull(icon);
+            assertEquals(-1, shadowOf(icon).getCreatedFromResId());
+        }
     }
 
     @Test
