@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.gh.esp.home.mvp.ui.dialog.AdDialog;
 import com.gh.esp.home.mvp.ui.fragment.HomeFragment;
 import com.gh.esp.main.mvp.ui.activity.MainActivity;
 import com.gh.esp.splash.StandinApp;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,6 +79,26 @@ public class HomeTabTest {
         assertTrue(policy.getStringExtra("extra").contains(server.baseUrl() + "/h5/policy"));
         functions.getChildAt(7).performClick();
         assertEquals(FunctionsManageActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullingTheHomePageReloadsIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = homeOf(main);
+        StandinApp.waitFor(() -> ((RecyclerView) home.getView().findViewById(R.id.rv_functions)).getAdapter().getItemCount() == 8);
+        layOut(main);
+
+        // a finger pulls the page down from its top and lets go: the page reloads, then the header closes
+        SmartRefreshLayout refresh = home.getView().findViewById(R.id.refresh_Layout);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 1100}, {MotionEvent.ACTION_MOVE, 1800}, {MotionEvent.ACTION_UP, 1800}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 540, e[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(RefreshState.Refreshing, refresh.getState());
+        StandinApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
     }
 
     @Test
