@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytelor.esp.home.R;
 import com.gh.esp.commonsdk.wdiget.EbizBanner;
+import com.gh.esp.home.app.icon.HomeIconCache;
 import com.gh.esp.home.mvp.ui.activity.FunctionsManageActivity;
 import com.gh.esp.home.mvp.ui.dialog.AdDialog;
 import com.gh.esp.home.mvp.ui.fragment.HomeFragment;
@@ -79,6 +80,11 @@ public class HomeTabTest {
         assertTrue(policy.getStringExtra("extra").contains(server.baseUrl() + "/h5/policy"));
         functions.getChildAt(7).performClick();
         assertEquals(FunctionsManageActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        // a course opens its route, and the page is kept for an offline start
+        ((RecyclerView) page.findViewById(R.id.rv_course)).getChildAt(0).performClick();
+        assertTrue(shadowOf(app()).getNextStartedActivity().getStringExtra("extra").contains(server.baseUrl() + "/h5/course/1"));
+        assertTrue(HomeIconCache.getHomeData().contains("新人入职第一课"));
     }
 
     @Test
