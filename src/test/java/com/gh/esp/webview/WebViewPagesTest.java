@@ -136,6 +136,50 @@ public class WebViewPagesTest {
     }
 
     @Test
+    public void goingBackThroughPagesCountsFromTheOldestPage() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        WebViewActivity p1 = page(null), p2 = page(null), p3 = page(null);
+
+        // goBack two pages from the third: it and the second close, the first stays
+        goBack(p3, "{\"index\":\"-2\"}");
+        assertTrue(p3.isFinishing() && p2.isFinishing());
+        assertFalse(p1.isFinishing());
+
+        // goBack with refresh reloads the page below, the one it returns to
+        WebViewActivity p4 = page(null), p5 = page(null);
+        goBack(p5, "{\"refresh\":\"1\"}");
+        assertTrue(p5.isFinishing());
+        assertTrue(reloads(p4) > 0);
+        assertEquals(0, reloads(p1));
+
+        // Back, or the page's goBack, on a page that goes back to the first: every page above the first closes
+        page("1").onBackPressed();
+        assertTrue(p4.isFinishing());
+        WebViewActivity p6 = page(null), p7 = page("1");
+        goBack(p7, "{}");
+        assertTrue(p6.isFinishing());
+        assertFalse(p1.isFinishing());
+    }
+
+    /** An H5 page routed from the one on top; backToFirst as the route gives it. */
+    private WebViewActivity page(String backToFirst) {
+        RouteExtraModel extra = new RouteExtraModel(server.baseUrl() + "/h5/product");
+        extra.setBackToFirst(backToFirst);
+        return (WebViewActivity) open(new EbizRoute("h5", extra));
+    }
+
+    /** The page's goBack message, as its bridge script posts it. */
+    private static void goBack(WebViewActivity page, String data) {
+        ((EbizWebView) page.findViewById(R.id.web_view)).handleMessageFromPage(
+                new org.json.JSONObject(java.util.Map.of("handlerName", "goBack", "data", data)).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int reloads(WebViewActivity page) {
+        return shadowOf(WebPages.system(page.findViewById(R.id.web_view))).getReloadInvocations();
+    }
+
+    @Test
     public void defaultFragmentShowsThePlaceholderPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment placeholder = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()

@@ -71,6 +71,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -382,6 +383,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 // 需要回到首页
                 if (mExtra.shouldBackToFirst()) {
                     List<Activity> list = ActivityUtils.getActivityList();
+                    Collections.reverse(list); // utilcode lists the top activity first
                     for (int i = 0; i < list.size(); i++) {
                         if ("MainActivity".equals(list.get(i).getClass().getSimpleName())) {
                             Activity activity = list.get(i + 1);
@@ -404,6 +406,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                     // 首先关闭中间的堆栈, 弹出几个
                     index = Math.abs(index);
                     List<Activity> list = ActivityUtils.getActivityList();
+                    Collections.reverse(list); // utilcode lists the top activity first
                     int size = list.size();
                     if (index > 1) {
                         for (int i = 1; i <= index - 1; i++) {
@@ -632,6 +635,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         // 需要回到首页
         if (mExtra != null && mExtra.shouldBackToFirst()) {
             List<Activity> list = ActivityUtils.getActivityList();
+            Collections.reverse(list); // utilcode lists the top activity first
             for (int i = 0; i < list.size(); i++) {
                 if ("MainActivity".equals(list.get(i).getClass().getSimpleName())) {
                     Activity activity = list.get(i + 1);
@@ -840,6 +844,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 break;
             case 10014:
                 List<Activity> list = ActivityUtils.getActivityList();
+                Collections.reverse(list); // utilcode lists the top activity first
                 Activity last = list.get(list.size() - 2);
                 if (last instanceof WebViewActivity) {
                     ((WebViewActivity) last).reloadWebView();

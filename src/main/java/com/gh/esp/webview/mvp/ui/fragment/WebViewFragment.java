@@ -42,6 +42,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 
 import logging.core.Logger;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -173,6 +174,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             Logger.log("WebView----registerHandler---GO_BACK--->data=%s", data);
             if (mExtra.shouldBackToFirst()) {
                 List<Activity> activities = ActivityUtils.getActivityList();
+                Collections.reverse(activities); // utilcode lists the top activity first
                 for (int i = 0; i < activities.size(); i++) {
                     if ("MainActivity".equals(activities.get(i).getClass().getSimpleName())) {
                         ActivityUtils.finishToActivity(activities.get(i + 1), false);
@@ -189,6 +191,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             int index = !TextUtils.isEmpty(backToIndex) ? Integer.valueOf(backToIndex) : -1;
             index = index < 0 ? -index : index;
             List<Activity> activities = ActivityUtils.getActivityList();
+            Collections.reverse(activities); // utilcode lists the top activity first
             int activitySize = activities.size();
             if (index > 1) {
                 for (int i = 1; i <= index - 1; i++) {
