@@ -30,6 +30,7 @@ final class Config {
                 "mineApi", "/user/info", "sendMsgApi", "/auth/sms/send", "msgContentApi", "/msg/content",
                 "sharePostApi", "/share/poster", "getGraphApi", "/auth/captcha/new",
                 "exportReportApi", "/report/export", "previewReportApi", "/report/preview",
+                "uploadImageApi", "/files/upload",
                 "graphUrl", "/auth/captcha/image/"};
         for (int i = 0; i < pairs.length; i += 2) API_PATHS.put(pairs[i], pairs[i + 1]);
     }

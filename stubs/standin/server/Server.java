@@ -24,6 +24,7 @@
  *   sharePostApi     POST /share/poster            draws a poster card      (FileStore)
  *   exportReportApi  POST /report/export           makes a PDF or Word document (FileStore)
  *   previewReportApi POST /report/preview          page images of the document (FileStore)
+ *   uploadImageApi   POST /files/upload            image upload, the stored image's URL (FileStore)
  * Other paths: GET /config/bundle (the AppConfig JSON, for the debug screen), GET /h5/* (pages the
  * tab and route URLs name), GET /files/tabicons.zip, /files/images/*, /files/update/*.apk,
  * /files/uploads/*, /files/generated/*, POST /files/upload (also POST /) image upload.

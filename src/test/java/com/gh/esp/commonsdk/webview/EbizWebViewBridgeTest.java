@@ -12,15 +12,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
 import com.calvatra.arms.utils.SharedPrefUtils;
+import com.calvatra.imagepicker.bean.ImageItem;
 import com.gh.amap.AMapConfig;
 import com.gh.esp.util2.FileUtils;
 import com.gh.esp.commonsdk.mvp.ui.activity.ShareActivity;
 import com.gh.esp.commonsdk.route.EbizRoute;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
+import com.gh.esp.commonsdk.mvp.ui.dialog.BottomDialog;
 import com.gh.esp.commonsdk.mvp.ui.dialog.Share2Dialog;
 import com.gh.esp.commonsdk.mvp.ui.dialog.UpdateDialog;
 import com.gh.esp.commonsdk.route.RouteManager;
@@ -50,6 +55,10 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -215,6 +224,35 @@ public class EbizWebViewBridgeTest {
         assertTrue(lastScript(), lastScript().contains("imgSuccess\\\":\\\"1"));
         File[] saved = new File(FileUtils.getSaveDir(activity)).listFiles((dir, name) -> name.endsWith(".jpg"));
         assertTrue(saved != null && saved.length == 1);
+    }
+
+    @Test
+    public void uploadImgFromPageUploadsThePickedImageAndAnswersItsUrl() throws Exception {
+        standin.server.Server standin = StandinApp.startServer();
+        try {
+            StandinApp.logIn(standin);
+            shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+            fromPage("uploadImg", null, "cb_11");
+
+            // the sheet's photo library opens the picker, which hands back an image
+            BottomDialog sheet = (BottomDialog) activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof BottomDialog).findFirst().get();
+            RecyclerView menu = sheet.getView().findViewById(R.id.rv_menu);
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+            menu.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ImageItem picked = new ImageItem();
+            picked.path = new File(app().getCacheDir(), "picked.png").getPath();
+            Files.write(Paths.get(picked.path), png());
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1004,
+                    new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(picked))));
+
+            StandinApp.waitFor(() -> lastScript() != null && lastScript().contains("\"responseId\":\"cb_11\""));
+            assertTrue(lastScript(), lastScript().replace("\\/", "/").contains(standin.baseUrl() + "/files/uploads/GH1001-"));
+        } finally {
+            standin.stop();
+        }
     }
 
     @Test

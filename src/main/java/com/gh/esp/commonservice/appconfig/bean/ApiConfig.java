@@ -37,6 +37,7 @@ public class ApiConfig {
     private String getGraphApi;
     private String exportReportApi;
     private String previewReportApi;
+    private String uploadImageApi;
 
     /**
      * Third-party ids and keys sit beside the endpoints because the whole object is stored under
@@ -128,6 +129,10 @@ public class ApiConfig {
 
     public String getPreviewReportApi() {
         return previewReportApi;
+    }
+
+    public String getUploadImageApi() {
+        return uploadImageApi;
     }
 
     public String getQqId() {
@@ -248,6 +253,10 @@ public class ApiConfig {
 
     public void setPreviewReportApi(String previewReportApi) {
         this.previewReportApi = previewReportApi;
+    }
+
+    public void setUploadImageApi(String uploadImageApi) {
+        this.uploadImageApi = uploadImageApi;
     }
 
     public void setQqId(String qqId) {

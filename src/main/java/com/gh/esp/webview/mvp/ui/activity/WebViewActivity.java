@@ -686,7 +686,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                             @io.reactivex.annotations.NonNull MultipartBody.Part file) throws Exception {
                         Timber.tag(TAG).d("线程=%s", Thread.currentThread().getName());
                         CommonApi homeApis = appComponent.repositoryManager().obtainRetrofitService(CommonApi.class);
-                        return homeApis.uploadImage("", file);
+                        return homeApis.uploadImage(appConfigService.getApiConfig().getUploadImageApi(), file);
                     }
                 }).compose(RxUtils.applySchedulers(this, true))
                 .subscribe(new ErrorHandleSubscriber<UploadImageResult>(appComponent.rxErrorHandler()) {
