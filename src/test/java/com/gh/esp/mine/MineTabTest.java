@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cytelor.esp.mine.R;
+import com.fenritec.tiptextviews.view.TipTextView;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.main.mvp.ui.activity.MainActivity;
 import com.gh.esp.mine.cache.MineCache;
@@ -59,6 +60,7 @@ public class MineTabTest {
         StandinApp.waitFor(() -> "张伟".equals(name.getText().toString()) && "5".equals(unread.getText().toString()));
         assertEquals("广州分公司/客户经理", text(page, R.id.tv_mine_department));
         assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals("0", ((TipTextView) main.findViewById(R.id.tv_tab_mine)).getTipText()); // the tab's red dot
         assertEquals("440101199001011234", RouteManager.getInstance().getUserInfoService().getUserInfo().getIdNo());
 
         // the set icon follows the config's setting route; the message icon opens the messages

@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.di.component.AppComponent;
+import com.calvatra.arms.integration.EventBusHub;
 import com.gh.esp.model.EventMessage;
 import com.gh.esp.util2.ColorUtils;
 import com.gh.esp.util2.ImageLoader2;
@@ -126,6 +127,8 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
       mTvMsgNum.setText(txt);
       mTvMsgNumHead.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
       mTvMsgNum.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+      // The main screen's mine tab shows a red dot while any message is unread.
+      EventBusHub.getInstance().post(new EventMessage<>(10022, count > 0));
     });
   }
 
