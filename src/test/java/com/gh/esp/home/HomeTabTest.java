@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cytelor.esp.home.R;
+import com.gh.esp.commonres.refresh.EbizRefreshHeader;
 import com.gh.esp.commonsdk.wdiget.EbizBanner;
 import com.gh.esp.home.app.icon.HomeIconCache;
 import com.gh.esp.home.mvp.ui.activity.FunctionsManageActivity;
@@ -24,7 +25,6 @@ import com.gh.esp.home.mvp.ui.fragment.HomeFragment;
 import com.gh.esp.main.mvp.ui.activity.MainActivity;
 import com.gh.esp.splash.StandinApp;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,10 +101,11 @@ public class HomeTabTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 540, e[1], 0));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(RefreshState.Refreshing, refresh.getState());
+        TextView status = refresh.findViewById(R.id.tv_status_desc);
+        assertEquals(EbizRefreshHeader.REFRESHING_TEXT, status.getText().toString());
         StandinApp.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return refresh.getState() == RefreshState.None;
+            return EbizRefreshHeader.SUCCESS_TEXT.equals(status.getText().toString());
         });
     }
 
