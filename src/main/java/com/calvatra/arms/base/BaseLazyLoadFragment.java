@@ -32,7 +32,7 @@ public abstract class BaseLazyLoadFragment<P extends IPresenter> extends Fragmen
     /** The context the fragment is attached to; set in onAttach. */
     protected Context mContext;
 
-    /** Set by the fragment's component, through {@link FragmentInjector}; destroyed with the fragment. */
+    /** Set by the fragment's component, through {@link FragmentInjector}; destroyed when replaced or with the fragment. */
     protected P mPresenter;
 
     private Unbinder mUnbinder;
@@ -68,6 +68,10 @@ public abstract class BaseLazyLoadFragment<P extends IPresenter> extends Fragmen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+            mPresenter = null;
+        }
         setupFragmentComponent(ActivityUtil.obtainAppComponent(requireContext()));
         initView();
         initData();
