@@ -209,9 +209,14 @@ public class WeChatSharer {
         Uri imageUri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                imageUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null));
+                String inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+                if (inserted == null) {
+                    return;
+                }
+                imageUri = Uri.parse(inserted);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
         } else {
             imageUri = Uri.fromFile(file);
@@ -271,9 +276,8 @@ public class WeChatSharer {
         String base64Image = shareContent.getBase64Image();
         String url = shareContent.getImageUrl();
 
-        // Data supplied only as base64 with neither a bitmap nor a URL is rejected here, even
-        // though base64 has a branch below.
-        if (bitmap == null && TextUtils.isEmpty(url)) {
+        // Rejected only when neither a bitmap, base64 data nor a URL is supplied.
+        if (bitmap == null && TextUtils.isEmpty(base64Image) && TextUtils.isEmpty(url)) {
             ToastUtils.showLong("分享图片格式异常");
             return;
         }
@@ -348,6 +352,12 @@ public class WeChatSharer {
                 Glide.with(context).asBitmap()
                         .load(TextUtils.isEmpty(imageUrl) ? (Object) R.mipmap.ic_launcher : (Object) imageUrl)
                         .into(new SimpleTarget<Bitmap>() {
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                sendWebpage(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher), mediaMessage, scene, iwxapi);
+                            }
+
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 sendWebpage(bitmap, mediaMessage, scene, iwxapi);
