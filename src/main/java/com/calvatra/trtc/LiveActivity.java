@@ -347,10 +347,9 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         // 设置直播信息
         mWebView.registerHandler("live_info", (data, function) -> {
             Timber.tag(tag).d("LIVE_INFO|设置直播信息 --->data=%s", data);
-            // A parse that yields null ends the page. A null play list would throw in the loop
-            // below.
+            // A parse that yields null or carries no play list ends the page.
             LiveBean live = JSON.parseObject(data, LiveBean.class);
-            if (live == null) {
+            if (live == null || live.getPlayList() == null) {
                 exitWithToast(getString(R.string.trtc_live_data_error));
                 return;
             }

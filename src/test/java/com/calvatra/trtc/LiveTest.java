@@ -190,6 +190,12 @@ public class LiveTest {
         assertTrue(live.isFinishing());
     }
 
+    @Test
+    public void liveInfoWithoutAPlayListClosesThePage() throws Exception {
+        fromPage("live_info", new JSONObject().put("title", "Java 直播课"));
+        assertTrue(live.isFinishing());
+    }
+
     /** A call from the H5 page, as the page's bridge script sends it. */
     private void fromPage(String handler, JSONObject data) throws Exception {
         live.mWebView.handleMessageFromPage(new JSONObject().put("handlerName", handler).put("data", data.toString()).toString());
