@@ -136,7 +136,7 @@ public final class PlayerManager {
     public void play() {
         // Adds the current time as a query value so each play() requests a distinct URL, e.g.
         // "live.flv" becomes "live.flv?key=12345".
-        String url = this.url + String.format("?key=%s", System.currentTimeMillis());
+        String url = this.url + String.format("%skey=%s", this.url.contains("?") ? "&" : "?", System.currentTimeMillis());
         Timber.tag(TAG).i("play PlayUrl=%s", url);
         player.startPlay(url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
     }
