@@ -14,6 +14,7 @@ import logging.core.Logger;
  */
 public class PhoneReceiver extends BroadcastReceiver {
     private static CallStateCallback callStateCallback;
+    private static PhoneStateMonitor phoneStateMonitor;
 
     public static void clearCallStateCallback() {
         PhoneReceiver.callStateCallback = null;
@@ -28,8 +29,8 @@ public class PhoneReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Outgoing calls are only logged; any other broadcast registers a new call-state listener, so
-     * each broadcast adds another listener.
+     * Outgoing calls are only logged; any other broadcast registers the shared call-state listener,
+     * so repeated broadcasts reuse the same listener.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -39,7 +40,10 @@ public class PhoneReceiver extends BroadcastReceiver {
 
         } else {// 如果是来电
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            tm.listen(new PhoneStateMonitor(), PhoneStateListener.LISTEN_CALL_STATE);
+            if (phoneStateMonitor == null) {
+                phoneStateMonitor = new PhoneStateMonitor();
+            }
+            tm.listen(phoneStateMonitor, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 
