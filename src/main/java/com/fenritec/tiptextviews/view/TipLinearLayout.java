@@ -276,7 +276,7 @@ public class TipLinearLayout extends LinearLayout {
         // Only as many badges are drawn as onFinishInflate counted, so children added in code
         // later get no badge. The tips list must hold at least itemCount entries, or tips.get(i)
         // throws.
-        for (int i = 0; i < itemCount; i++) {
+        for (int i = 0; i < itemCount && i < childCount; i++) {
             if (type != 0) {
                 // 根据子控件位置和方向取值
                 if (orientation == HORIZONTAL) {
@@ -449,6 +449,7 @@ public class TipLinearLayout extends LinearLayout {
                 tips.set(i, "");
                 radius = 0;
                 totalRadius = 0;
+                continue;
             }
             // 获取宽高
             float w = ((rWidths == null) ? rWidth : (rWidths[i])) / 2f;
