@@ -109,16 +109,21 @@ public class ArrowRectangleView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int childCount = getChildCount();
         // Children start below the arrow plus half the radius. With the defaults this is 20 + 9 =
-        // 29 px below t.
-        int top = t + arrowHeight + (radius / 2);
+        // 29 px below the view's own top edge.
+        int top = arrowHeight + (radius / 2);
 
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            // The offset is index times this child's own height, so the stacking lines up only
-            // when all children are equally tall. GONE children still take a slot.
-            int childTop = top + (i * child.getMeasuredHeight());
+            // Each visible child is placed below the previous one, including its vertical
+            // margins. GONE children take no slot.
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int childTop = top + lp.topMargin;
             int childBottom = childTop + child.getMeasuredHeight();
-            child.layout(l, childTop, r - (radius / 2) - shadowThickness, childBottom);
+            child.layout(0, childTop, r - l - (radius / 2) - shadowThickness, childBottom);
+            top = childBottom + lp.bottomMargin;
         }
     }
 
