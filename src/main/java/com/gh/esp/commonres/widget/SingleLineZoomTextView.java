@@ -17,6 +17,7 @@ public class SingleLineZoomTextView extends TextView {
 
     private Paint paint;
     private float textSize;
+    private float configuredTextSize;
 
     public SingleLineZoomTextView(Context context) {
         this(context, null);
@@ -28,6 +29,7 @@ public class SingleLineZoomTextView extends TextView {
 
     public SingleLineZoomTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        configuredTextSize = getTextSize();
     }
 
     // 测试Paint的宽度
@@ -45,7 +47,7 @@ public class SingleLineZoomTextView extends TextView {
             return;
         }
         // 获取TextView当前的字体大小
-        textSize = getTextSize();
+        textSize = configuredTextSize;
         // 创建Paint把TextView的字体信息复制过来
         paint = new Paint();
         paint.set(getPaint());
@@ -65,14 +67,14 @@ public class SingleLineZoomTextView extends TextView {
         float realTextViewWidth = measureTextWidth(textSize, text);
         // 调整字体大小，直到宽度不超过TextView的宽度
         // 宽度不超过TextView的宽度时,停止调整
-        while (realTextViewWidth > availableTextViewWidth) {
-            // Shrinks 1 px per step with no lower limit. Starting at 42 px, it measures 41, 40 and
+        while (realTextViewWidth > availableTextViewWidth && textSize > 1) {
+            // Shrinks 1 px per step down to 1 px. Starting at 42 px, it measures 41, 40 and
             // so on until the text fits.
             paint.setTextSize(--textSize);
             realTextViewWidth = measureTextWidth(textSize, text);
         }
-        // Runs on every draw and starts from the current size, so the text only ever shrinks and
-        // does not grow back when it gets shorter.
+        // Runs on every draw and starts from the configured size, so the text grows back when it
+        // gets shorter.
         setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
