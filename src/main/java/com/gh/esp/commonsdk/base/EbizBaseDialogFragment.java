@@ -106,11 +106,12 @@ public abstract class EbizBaseDialogFragment<P extends BasePresenter> extends Ba
     }
 
     public void showErrorView(Throwable cause) {
-        // Without a loading layout the error is dropped silently; there is no fallback as in the
-        // activity.
+        // Without a loading layout the error is logged and shown as a toast, as in the activity.
         if (mLoadingLayout != null) {
             mLoadingLayout.setStatus(2);
             mLoadingLayout.setErrorText(com.gh.esp.util2.RxUtils.getErrorText(cause));
+        } else {
+            com.gh.esp.util2.RxUtils.handleError(cause);
         }
     }
 
