@@ -53,10 +53,13 @@ public class AppInitializer implements AppLifecycle {
             // From Android P on, each process using WebView needs its own data directory suffix,
             // so non-main processes set one.
             String proName = getCurrentProcessName(application);
+            if (proName == null) {
+                proName = Application.getProcessName();
+            }
             // 主进程名
             String packageName = AppUtils.getAppPackageName();
-            // Throws NullPointerException if the package name is null; when the process name is
-            // null it does not match and is used as the suffix.
+            // Throws NullPointerException if the package name is null; a null process name falls
+            // back to Application.getProcessName().
             if (!packageName.equals(proName)) {
                 WebView.setDataDirectorySuffix(proName);
             }
