@@ -93,12 +93,15 @@ public class RouteItemModel {
      */
     @Override
     public boolean equals(@Nullable Object obj) {
+        if (!(obj instanceof RouteItemModel)) {
+            return false;
+        }
         RouteItemModel model = (RouteItemModel) obj;
-        return key.equals(model.key);
+        return TextUtils.equals(key, model.key);
     }
 
     @Override
     public int hashCode() {
-        return key.hashCode();
+        return key == null ? 0 : key.hashCode();
     }
 }
