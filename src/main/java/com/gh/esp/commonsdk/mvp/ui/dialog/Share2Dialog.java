@@ -178,8 +178,8 @@ public class Share2Dialog extends BaseDialogFragment {
     private RouteExtraModel toRouteModel(PosterCard model) {
         RouteExtraModel extraModel = new RouteExtraModel();
         extraModel.setTitle(model.getTitle());
-        // Width must be a numeric string. Null or non-numeric text throws here.
-        extraModel.setImgWidth(Float.parseFloat(model.getWidth()));
+        // Width, when present, must be a numeric string. Non-numeric text throws here.
+        if (!TextUtils.isEmpty(model.getWidth())) extraModel.setImgWidth(Float.parseFloat(model.getWidth()));
         extraModel.setContent(JSON.toJSONString(model.getExtra()));
         return extraModel;
     }
