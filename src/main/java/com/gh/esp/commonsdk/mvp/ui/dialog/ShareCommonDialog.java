@@ -241,22 +241,24 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
     }
 
     private void saveImagesWithPermission(final List<String> images) {
-        // Loading is shown first, and in this class only the download callback hides it. On denial
-        // the dialog stays open.
-        showLoading();
+        // Loading is shown after the context check, and is hidden by the download callback or on
+        // denial. On denial the dialog stays open.
         if (!(mContext instanceof FragmentActivity)) return;
+        showLoading();
         // RxPermissions needs a FragmentActivity, hence the check above.
         PermissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
                 Logger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
+                hideLoading();
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 Logger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
+                hideLoading();
             }
 
             @Override
