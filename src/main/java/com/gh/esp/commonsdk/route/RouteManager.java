@@ -281,9 +281,8 @@ public class RouteManager {
             if ("h5".equals(extra.getType()) && !TextUtils.isEmpty(extra.getUrl())) {
                 navigation("/webview/WebViewActivity", new RouteExtraModel(extra.getUrl()));
             } else {
-                // Float.parseFloat throws when width is null or not a number, so every non-h5
-                // share_card route must carry a numeric width.
-                extra.setImgWidth(Float.parseFloat(extra.getWidth()));
+                // Width, when present, must be a numeric string. Non-numeric text throws here.
+                if (!TextUtils.isEmpty(extra.getWidth())) extra.setImgWidth(Float.parseFloat(extra.getWidth()));
                 extra.setContent(JSON.toJSONString(extra.getExtra()));
                 navigation("/sdk/ShareActivity", extra);
             }
@@ -377,9 +376,8 @@ public class RouteManager {
     public void navigationExtraFlag(Context context, String routeFlag, RouteExtraModel extraModel) {
         if (!TextUtils.isEmpty(routeFlag)) {
             EbizRoute route = new EbizRoute();
-            // The flag is read from extraModel, not from routeFlag. routeFlag only guards against
-            // an empty call, and a null extraModel throws here.
-            route.setFlag(extraModel.getFlag());
+            // The flag is taken from routeFlag, and extraModel is passed on as the route extra.
+            route.setFlag(routeFlag);
             route.setExtra(extraModel);
             getInstance().navigation(context, route);
         }

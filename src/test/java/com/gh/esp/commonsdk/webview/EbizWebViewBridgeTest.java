@@ -166,6 +166,9 @@ public class EbizWebViewBridgeTest {
         fromPage("share_card", "{\"width\":\"0.8\",\"extra\":{\"cardId\":\"7\"}}", "cb_11");
         RouteExtraModel card = JSON.parseObject(shadowOf(activity).getNextStartedActivity().getStringExtra("extra"), RouteExtraModel.class);
         assertEquals("{\"cardId\":\"7\"}", card.getContent());
+        // a card without a width opens it too
+        fromPage("share_card", "{\"extra\":{\"cardId\":\"8\"}}", "cb_12");
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("extra").contains("cardId"));
     }
 
     @Test
