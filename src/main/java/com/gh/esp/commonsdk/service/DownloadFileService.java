@@ -99,6 +99,9 @@ public class DownloadFileService extends Service {
         if (TextUtils.isEmpty(fileName)) {
             fileName = Uri.parse(url).getLastPathSegment();
         }
+        if (TextUtils.isEmpty(fileName)) {
+            fileName = "download_" + System.currentTimeMillis();
+        }
         notifyStatus(STATUS_PENDING, null);
         final String name = fileName;
         new Thread(() -> {
