@@ -80,6 +80,7 @@ public class EbizWebChromeClient extends WebChromeClient {
             public void onRequestPermissionFailure(List<String> permissions) {
                 Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 ToastUtils.showShort("获取文件权限失败，请开启权限后再试");
+                cancelUploadFileCallback();
             }
 
             @Override
