@@ -111,8 +111,8 @@ public class EbizWebView extends BridgeWebView {
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
-        // 允许混合内容
-        settings.setMixedContentMode(0);
+        // 兼容模式处理混合内容
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         CookieSyncManager.createInstance(getContext());
         CookieSyncManager.getInstance().sync();
@@ -302,7 +302,8 @@ public class EbizWebView extends BridgeWebView {
             JSONObject jsonObject = JSON.parseObject(data);
             String event = jsonObject.getString("event");
             String label = jsonObject.getString("label");
-            Map<String, Object> params = jsonObject.getJSONObject("extra").getInnerMap();
+            JSONObject extra = jsonObject.getJSONObject("extra");
+            Map<String, Object> params = extra == null ? null : extra.getInnerMap();
             TCAgent.onEvent(mWebPage.getActivity(), event, label, params);
         });
 
