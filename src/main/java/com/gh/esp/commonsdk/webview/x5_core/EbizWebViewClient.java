@@ -130,7 +130,7 @@ public class EbizWebViewClient extends BridgeWebViewClient {
             case -2: // android.net.http.ERROR_HOST_LOOKUP
             case -6: // android.net.http.ERROR_CONNECT
             case -8: // android.net.http.ERROR_TIMEOUT
-                if (mIWebViewPage != null) {
+                if (mIWebViewPage != null && request != null && request.isForMainFrame()) {
                     mIWebViewPage.onPageError();
                 }
                 break;
