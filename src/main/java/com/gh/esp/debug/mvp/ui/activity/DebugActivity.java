@@ -114,6 +114,9 @@ public class DebugActivity extends EbizBaseActivity<DebugPresenter> implements D
     }
 
     private void switchEnvironment() {
+        if (appConfigService == null) {
+            return;
+        }
         ActivityUtil.showToast(this, "\u5207\u6362\u73af\u5883\u6210\u529f\uff0c\u8bf7\u91cd\u65b0\u542f\u52a8APP");
         // Any state other than PRD checked stores "DAT".
         appConfigService.setAppEnv(mCbPrd.isChecked() ? "PRD" : "DAT");
