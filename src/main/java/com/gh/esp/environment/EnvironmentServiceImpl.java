@@ -50,6 +50,9 @@ public class EnvironmentServiceImpl implements EnvironmentService {
     @Override
     public boolean isValidEnvironment(String env) {
         Environment environment=getEnvironment();
+        if(environment==null){
+            return false;
+        }
         // Matches env against the show, prd and pre values of the stored environment.
         if(env.equals(environment.getShow())||env.equals(environment.getPrd())||env.equals(environment.getPre())){
             return true;
