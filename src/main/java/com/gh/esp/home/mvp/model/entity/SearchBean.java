@@ -8,16 +8,21 @@ public class SearchBean {
 
     /**
      * Equality depends only on content, so head and item rows with the same text are equal. A null
-     * content throws on compare.
+     * content equals only another null content.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
         if(obj instanceof SearchBean){
             SearchBean other = (SearchBean) obj;
-            return this.content.equals(other.getContent());
+            return this.content == null ? other.getContent() == null : this.content.equals(other.getContent());
         }
         // For any object that is not a SearchBean, falls back to identity.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return content == null ? 0 : content.hashCode();
     }
 
     public String getContent() {
