@@ -229,7 +229,7 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
         // 流布局
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager.setFlexWrap(FlexWrap.NOWRAP);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         mRvSearch.setLayoutManager(flexboxLayoutManager);
 
         adapter = new SearchAdapter(searchBeans);
