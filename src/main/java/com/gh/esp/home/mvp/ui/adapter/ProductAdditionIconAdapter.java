@@ -63,8 +63,8 @@ public class ProductAdditionIconAdapter extends HomeAbstractBaseRecycleViewAdapt
         viewHolder.container.setOnLongClickListener((v) -> {
             if (listener != null)
                 listener.onRemainLongClick();
-            // Returning false lets a normal click also fire after the long click.
-            return false;
+            // Returning true consumes the long click, so a normal click does not also fire.
+            return true;
         });
     }
 
