@@ -21,11 +21,13 @@ public class ProductionIconAddHolder extends BaseHolder<RouteItemModel> {
 
     @Override
     public void setData(@NonNull List<RouteItemModel> data, @NonNull RouteItemModel bean, int position) {
-        // Each setData call adds another GridDividerDecoration, so binding the same holder
-        // repeatedly stacks dividers.
+        // The GridDividerDecoration is added only once, so binding the same holder
+        // repeatedly keeps a single set of dividers.
         GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 4);
         layoutManager.setAutoMeasureEnabled(true);
-        mRvList.addItemDecoration(new GridDividerDecoration(itemView.getContext()));
+        if (mRvList.getItemDecorationCount() == 0) {
+            mRvList.addItemDecoration(new GridDividerDecoration(itemView.getContext()));
+        }
         mRvList.setLayoutManager(layoutManager);
     }
 
