@@ -20,6 +20,7 @@ public class StackLayoutManager extends RecyclerView.LayoutManager {
     private int totalOffset;
     private int unit;
     private boolean initialised;
+    private boolean positionRequested;
     private RecyclerView recyclerView;
 
     public StackLayoutManager(Config config) {
@@ -53,7 +54,9 @@ public class StackLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
         if (!initialised) {
-            totalOffset = Math.min(config.initialStackCount, state.getItemCount() - 1);
+            totalOffset = Math.min(positionRequested ? totalOffset : config.initialStackCount, state.getItemCount() - 1);
+        } else {
+            totalOffset = Math.min(totalOffset, (state.getItemCount() - 1) * unit);
         }
         layoutCards(recycler, state);
         if (!initialised && unit > 0) {
@@ -150,6 +153,7 @@ public class StackLayoutManager extends RecyclerView.LayoutManager {
             totalOffset = position * unit;
         } else {
             totalOffset = position;
+            positionRequested = true;
             initialised = false;
         }
         requestLayout();
