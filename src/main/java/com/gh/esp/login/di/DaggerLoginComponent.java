@@ -59,7 +59,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   private LoginActivity injectLoginActivity(LoginActivity instance) {
     // The presenter goes in first, then the image loader through the members injector.
     ActivityInjector.injectPresenter(instance, presenterProvider.get());
-    LoginActivity_MembersInjector.injectPresenter(
+    LoginActivity_MembersInjector.injectImageLoader(
         instance,
         dagger.internal.Preconditions.checkNotNull(
             appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));

@@ -12,6 +12,6 @@ public final class LoginActivity_MembersInjector {
   private LoginActivity_MembersInjector() {
   }
 
-  public static void injectPresenter(LoginActivity instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(LoginActivity instance, ImageLoader imageLoader) {
   }
 }
