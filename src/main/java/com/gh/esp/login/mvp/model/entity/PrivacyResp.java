@@ -75,7 +75,7 @@ public class PrivacyResp implements Serializable {
         this.title = title;
     }
 
-    public class Btn {
+    public class Btn implements Serializable {
         private String btnText;//按钮文本
         private String btnColor;//按钮文本颜色
         private String btnBgColor;//按钮背景色
@@ -107,7 +107,7 @@ public class PrivacyResp implements Serializable {
         }
     }
 
-    public class Label {
+    public class Label implements Serializable {
         private String labelText;//链接字段文本
         private String labelLink;//链接地址
         private String labelColor;//链接字段文本颜色
