@@ -100,6 +100,9 @@ public class PrivacyDialog extends BaseDialogFragment {
             // Only the first occurrence of each label text becomes clickable, and the index is
             // taken from the converted text so it matches the builder.
             int index = content.indexOf(label.getLabelText());
+            if (index < 0) {
+                continue;
+            }
             int length = label.getLabelText().length();
             ssb.setSpan(new ClickableSpan() {
                 @Override
