@@ -236,6 +236,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
 
     @Override
     protected void reloadDataSafe() {
+        tabViews.clear();
         initDataSafe();
     }
 
