@@ -1,6 +1,7 @@
 package com.gh.esp.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
 
 import standin.server.Server;
 
@@ -70,6 +73,16 @@ public class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         page.findViewById(R.id.iv_mine_msg).performClick();
         assertEquals(MsgActivity.class.getName(), nextStarted());
+
+        // scrolling where the locale writes a decimal comma fades the header in
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            page.findViewById(R.id.nest_scroll_view).scrollTo(0, 20);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertTrue(page.findViewById(R.id.cl_header).getAlpha() > 0);
     }
 
     private static String text(View page, int id) {

@@ -51,6 +51,8 @@ import com.cytelor.esp.mine.R;
 import com.cytelor.esp.mine.R2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -279,8 +281,8 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
         float avg;
         if (headerColor != null) {
           // The red fades out over the first half of headerHeight. With headerHeight 200 and y 50,
-          // avg is 0.5 and alpha is 127. After that the accent takes over with alpha 255*avg,
-          // which can exceed 255 past the halfway point.
+          // avg is 0.5 and alpha is 127. After that the accent fades in over the second half
+          // with alpha 255*(avg-1).
           avg = y / (float) (headerHeight * 0.5);
         } else {
           avg = y / (float) headerHeight;
@@ -288,7 +290,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
         if (y <= headerHeight * 0.5 && headerColor != null) {
           mClHeader.setBackgroundColor(Color.argb((int) (255 - 255 * avg), headerColor[0], headerColor[1], headerColor[2]));
         } else {
-          mClHeader.setBackgroundColor(Color.argb((int) (255 * avg), headerBgColor[0], headerBgColor[1], headerBgColor[2]));
+          mClHeader.setBackgroundColor(Color.argb((int) (255 * (headerColor != null ? avg - 1 : avg)), headerBgColor[0], headerBgColor[1], headerBgColor[2]));
         }
       } else {
         mClHeader.setBackgroundColor(Color.argb((int) 255, headerBgColor[0], headerBgColor[1], headerBgColor[2]));
@@ -299,7 +301,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
       scrollRatio = (float) y / headerHeight;
       // The ratio is rounded to two decimals before being used as alpha. Values above 1 are passed
       // on unchanged.
-      DecimalFormat df = new DecimalFormat("0.00");
+      DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
       mIvAvatarHead.setAlpha(Float.parseFloat(df.format(scrollRatio)));
       mIvSetHead.setAlpha(Float.parseFloat(df.format(scrollRatio)));
@@ -360,7 +362,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
     switch (event.getCode()) {
       case 10021:
         // 重新装载页面并重新请求数据
-        mWebView.loadUrl(routeExtra.getUrl());
+        if (routeExtra != null) mWebView.loadUrl(routeExtra.getUrl());
 
         if (mPresenter != null) {
           mPresenter.loadMine(appConfigService.getApiConfig(), userInfoService.getSessionId());
@@ -435,7 +437,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
   @Override public void onWebViewFinished(EbizWebView view, String url) {
     webLoaded = true;
     new Handler().postDelayed(() -> {
-      if (mAppJsModel == null) return;
+      if (mAppJsModel == null || mWebView == null) return;
       mAppJsModel.setUsed(true);
       mWebView.callHandler("appCallWebInJs", JSON.toJSONString(mAppJsModel), null);
     }, 800);
