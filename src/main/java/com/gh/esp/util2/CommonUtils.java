@@ -25,7 +25,10 @@ public class CommonUtils {
         cursor=contentResolver.query(contactData,null, null,
                 null, null);
         if (cursor!=null){
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return results;
+            }
             results[0]=cursor.getString(cursor.getColumnIndex
                     (ContactsContract.Contacts.DISPLAY_NAME));
             String id=cursor.getString(cursor.
