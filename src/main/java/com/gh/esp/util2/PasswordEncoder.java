@@ -34,6 +34,9 @@ public class PasswordEncoder {
         String[] params = queryString.split("&");
         for (int i = 0; i < params.length; i++) {
             String param = params[i];
+            if (param.indexOf("=") < 0) {
+                continue;
+            }
             String paramName = param.substring(0, param.indexOf("="));
             String paramValue = param.substring(param.indexOf("=") + 1);
 
