@@ -159,6 +159,18 @@ public class WebViewPagesTest {
         goBack(p7, "{}");
         assertTrue(p6.isFinishing());
         assertFalse(p1.isFinishing());
+
+        // goBack two pages with refresh reloads the page it returns to, once
+        WebViewActivity p8 = page(null), p9 = page(null);
+        int reloadsBefore = reloads(p1);
+        goBack(p9, "{\"index\":\"-2\",\"refresh\":\"1\"}");
+        assertEquals(reloadsBefore + 1, reloads(p1));
+        assertEquals(0, reloads(p8));
+
+        // going back more pages than are open closes the page
+        WebViewActivity p10 = page(null);
+        goBack(p10, "{\"index\":\"-20\"}");
+        assertTrue(p10.isFinishing());
     }
 
     /** An H5 page routed from the one on top; backToFirst as the route gives it. */

@@ -348,15 +348,15 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", data);
                 if (!TextUtils.isEmpty(data)) {
-                    mToolBarModel = JSON.parseObject(data, ToolBarModel.class);
+                    ToolBarModel colorModel = JSON.parseObject(data, ToolBarModel.class);
 
-                    if (ColorUtils.isColor(mToolBarModel.getBar_color())) {
-                        mStatusBar.setBackgroundColor(Color.parseColor(mToolBarModel.getBar_color()));
-                        mToolbar.setBackgroundColor(Color.parseColor(mToolBarModel.getBar_color()));
+                    if (ColorUtils.isColor(colorModel.getBar_color())) {
+                        mStatusBar.setBackgroundColor(Color.parseColor(colorModel.getBar_color()));
+                        mToolbar.setBackgroundColor(Color.parseColor(colorModel.getBar_color()));
                     }
 
-                    if (ColorUtils.isColor(mToolBarModel.getTitle_color())) {
-                        mToolbar.getTitleTv().setTextColor(Color.parseColor(mToolBarModel.getTitle_color()));
+                    if (ColorUtils.isColor(colorModel.getTitle_color())) {
+                        mToolbar.getTitleTv().setTextColor(Color.parseColor(colorModel.getTitle_color()));
                     }
                 }
             }
@@ -409,7 +409,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                     Collections.reverse(list); // utilcode lists the top activity first
                     int size = list.size();
                     if (index > 1) {
-                        for (int i = 1; i <= index - 1; i++) {
+                        for (int i = 1; i <= index - 1 && i < size; i++) {
                             Activity activity = list.get(size - 1 - i);
                             list.remove(size - 1 - i);
                             activity.finish();
@@ -845,9 +845,14 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             case 10014:
                 List<Activity> list = ActivityUtils.getActivityList();
                 Collections.reverse(list); // utilcode lists the top activity first
-                Activity last = list.get(list.size() - 2);
-                if (last instanceof WebViewActivity) {
-                    ((WebViewActivity) last).reloadWebView();
+                for (int i = list.size() - 2; i >= 0; i--) {
+                    Activity last = list.get(i);
+                    if (!last.isFinishing()) {
+                        if (last == this) {
+                            reloadWebView();
+                        }
+                        break;
+                    }
                 }
                 break;
             case 10023:
