@@ -194,7 +194,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             Collections.reverse(activities); // utilcode lists the top activity first
             int activitySize = activities.size();
             if (index > 1) {
-                for (int i = 1; i <= index - 1; i++) {
+                for (int i = 1; i <= index - 1 && i < activitySize; i++) {
                     int prePageIndex = activitySize - 1 - i;
                     Activity h5Activity = activities.get(prePageIndex);
                     activities.remove(prePageIndex);
@@ -393,7 +393,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         webViewLoadFinished=true;
         new Handler().postDelayed(() -> {
             hideSkeletonScreen();
-            if (mAppJsModel == null) {
+            if (mAppJsModel == null || mWebView == null) {
                 return;
             }
             mAppJsModel.setUsed(true);
