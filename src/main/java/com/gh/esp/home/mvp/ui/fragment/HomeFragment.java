@@ -344,7 +344,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
                 if (y <= (scrollRange * 0.5) && themeColors != null) {
                     mClHeader.setBackgroundColor(Color.argb((int) (255 - alpha), themeColors[0], themeColors[1], themeColors[2]));
                 } else {
-                    mClHeader.setBackgroundColor(Color.argb((int) alpha, defaultColors[0], defaultColors[1], defaultColors[2]));
+                    mClHeader.setBackgroundColor(Color.argb((int) (themeColors != null ? alpha - 255 : alpha), defaultColors[0], defaultColors[1], defaultColors[2]));
                 }
             } else {
                 mClHeader.setBackgroundColor(Color.argb((int) 255, defaultColors[0], defaultColors[1], defaultColors[2]));
