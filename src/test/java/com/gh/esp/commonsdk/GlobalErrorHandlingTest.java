@@ -36,7 +36,7 @@ public class GlobalErrorHandlingTest {
     public void expiredLoginOpensLoginPageAndOtherServerErrorsShowTheirMessage() {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         UserInfoService userInfo = RouteManager.getInstance().getUserInfoService();
-        userInfo.checkPassword("token-1");
+        userInfo.saveToken("token-1");
         userInfo.checkPhoneNo("13800000001");
         userInfo.saveUserInfo(new UserInfo(), false, false);
         RxErrorHandler errorHandler = ActivityUtil.obtainAppComponent(app).rxErrorHandler();

@@ -72,7 +72,7 @@ public class HttpStackTest {
     @Test
     public void requestsCarryTokenTimestampDeviceAndCookiesAndJsonBodiesAreRewritten() {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        RouteManager.getInstance().getUserInfoService().checkPassword("token-1");
+        RouteManager.getInstance().getUserInfoService().saveToken("token-1");
         CommonApi api = ActivityUtil.obtainAppComponent(app).repositoryManager().obtainRetrofitService(CommonApi.class);
         MediaType json = MediaType.parse("application/json; charset=utf-8");
 

@@ -66,7 +66,7 @@ public final class StandinApp {
                 + PasswordEncoder.md5("abc12345")).openStream()) {
             JSONObject login = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("content");
             UserInfoService users = RouteManager.getInstance().getUserInfoService();
-            users.checkPassword(login.getString("token"));
+            users.saveToken(login.getString("token"));
             users.checkPhoneNo(login.getString("refreshToken"));
             UserInfo user = new UserInfo();
             user.setPhoneNo("13800000001");

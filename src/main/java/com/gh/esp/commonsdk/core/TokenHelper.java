@@ -81,7 +81,7 @@ public class TokenHelper {
     }
 
     /**
-     * Result "0" passes the new token to checkPassword and reports success; "1", "2" and any other
+     * Result "0" passes the new token to saveToken and reports success; "1", "2" and any other
      * result report failure.
      */
     public static void refreshToken(FragmentActivity activity, LoginCallback callback) {
@@ -100,7 +100,7 @@ public class TokenHelper {
                                 //refresh成功
                                 String newToken = dto.getToken();
                                 Timber.d("Token refresh 成功");
-                                userInfoService.checkPassword(newToken);
+                                userInfoService.saveToken(newToken);
                                 if (callback != null) {
                                     callback.onSuccess(newToken);
                                 }

@@ -124,9 +124,9 @@ public class UserInfoServiceImpl implements UserInfoService {
     }
 
     @Override
-    public boolean checkPassword(String password) {
-        // Stores the password under "token", the same key getSessionId returns.
-        return SharedPrefUtils.putString(appContext, "token", password);
+    public boolean saveToken(String token) {
+        // Stores the token under "token", the same key getSessionId returns.
+        return SharedPrefUtils.putString(appContext, "token", token);
     }
 
 

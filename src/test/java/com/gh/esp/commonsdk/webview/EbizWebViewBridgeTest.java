@@ -123,7 +123,7 @@ public class EbizWebViewBridgeTest {
 
     @Test
     public void pageLoadSetsTokenCookieAndUserAgent() {
-        RouteManager.getInstance().getUserInfoService().checkPassword("tk-42");
+        RouteManager.getInstance().getUserInfoService().saveToken("tk-42");
         String url = base + "/h5/index.html";
         webView.loadUrl(url);
         assertEquals(url, shadowOf(systemView()).getLastLoadedUrl());
@@ -143,7 +143,7 @@ public class EbizWebViewBridgeTest {
         ApiConfig config = RouteManager.getInstance().getAppConfigService().getApiConfig();
         config.setLogoutApi(base + "/user/logout");
         SharedPrefUtils.putString(app, "current_config", JSON.toJSONString(config));
-        RouteManager.getInstance().getUserInfoService().checkPassword("tk-7");
+        RouteManager.getInstance().getUserInfoService().saveToken("tk-7");
         SharedPrefUtils.putBoolean(app, "isLogged", true);
 
         fromPage("logout", null, "cb_1");
@@ -202,7 +202,7 @@ public class EbizWebViewBridgeTest {
         assertTrue(lastScript(), lastScript().contains("\"responseData\":\"" + Build.MODEL + "\""));
 
         // offline the stored session is the token the page gets
-        RouteManager.getInstance().getUserInfoService().checkPassword("tk-9");
+        RouteManager.getInstance().getUserInfoService().saveToken("tk-9");
         shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         fromPage("getToken", null, "cb_5");
         assertTrue(lastScript(), lastScript().contains("\"responseId\":\"cb_5\""));

@@ -25,7 +25,7 @@ public interface UserInfoService extends IProvider {
 
     boolean checkPhoneNo(String phoneNo);
 
-    boolean checkPassword(String password);
+    boolean saveToken(String token);
 
     /**
      * The two flags record whether the login used a password or a token.

@@ -199,7 +199,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, PrivacyView> {
                         // page. Result "1" may require a new captcha.
                         switch (response.getResult()) {
                             case "0":
-                                userInfoService.checkPassword(response.getToken());
+                                userInfoService.saveToken(response.getToken());
                                 userInfoService.checkPhoneNo(response.getRefreshToken());
                                 UserInfo userInfo = new UserInfo();
                                 userInfo.setPhoneNo(phone);
@@ -261,7 +261,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, PrivacyView> {
                     public void onNext(LoginResp response) {
                         switch (response.getResult()) {
                             case "0":
-                                userInfoService.checkPassword(response.getToken());
+                                userInfoService.saveToken(response.getToken());
                                 userInfoService.checkPhoneNo(response.getRefreshToken());
                                 UserInfo userInfo = new UserInfo();
                                 userInfo.setJobNum(jobNum);
