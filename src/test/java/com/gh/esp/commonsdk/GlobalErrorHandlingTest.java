@@ -37,7 +37,7 @@ public class GlobalErrorHandlingTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         UserInfoService userInfo = RouteManager.getInstance().getUserInfoService();
         userInfo.saveToken("token-1");
-        userInfo.checkPhoneNo("13800000001");
+        userInfo.saveRefreshToken("13800000001");
         userInfo.saveUserInfo(new UserInfo(), false, false);
         RxErrorHandler errorHandler = ActivityUtil.obtainAppComponent(app).rxErrorHandler();
 

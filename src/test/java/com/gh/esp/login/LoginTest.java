@@ -98,7 +98,7 @@ public class LoginTest {
         // the profile asked with the new token filled in the phone
         assertEquals("13800000001", users.getUserInfo().getPhoneNo());
         assertTrue(tokenIsLive(users.getSessionId()));
-        assertFalse(users.getAccessToken().isEmpty());
+        assertFalse(users.getRefreshToken().isEmpty());
         // pushes reach the user through the phone's alias, not the job number's
         assertEquals(PasswordEncoder.md5("13800000001"),
                 app().getSharedPreferences("jpush_standin", 0).getString("alias", null));

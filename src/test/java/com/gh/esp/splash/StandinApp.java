@@ -67,7 +67,7 @@ public final class StandinApp {
             JSONObject login = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("content");
             UserInfoService users = RouteManager.getInstance().getUserInfoService();
             users.saveToken(login.getString("token"));
-            users.checkPhoneNo(login.getString("refreshToken"));
+            users.saveRefreshToken(login.getString("refreshToken"));
             UserInfo user = new UserInfo();
             user.setPhoneNo("13800000001");
             users.saveUserInfo(user, false, false);

@@ -88,7 +88,7 @@ public class TokenHelper {
         AppConfigService appConfigService = RouteManager.getInstance().getAppConfigService();
         UserInfoService userInfoService = RouteManager.getInstance().getUserInfoService();
         AppComponent appComponent = ActivityUtil.obtainAppComponent(BaseApplication.getContext());
-        appComponent.repositoryManager().obtainRetrofitService(CommonApi.class).refreshToken(appConfigService.getApiConfig().getRefreshTokenApi(), userInfoService.getAccessToken(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET")
+        appComponent.repositoryManager().obtainRetrofitService(CommonApi.class).refreshToken(appConfigService.getApiConfig().getRefreshTokenApi(), userInfoService.getRefreshToken(), "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET")
                 .compose(RxUtils.applySchedulers((IView) activity))
                 .subscribe(new ErrorHandleSubscriber<TokenResp>(appComponent.rxErrorHandler()) {
 

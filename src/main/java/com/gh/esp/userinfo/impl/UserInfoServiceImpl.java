@@ -77,10 +77,10 @@ public class UserInfoServiceImpl implements UserInfoService {
     public boolean hasCompleteCredentials() {
         boolean hasToken = SharedPrefUtils.contains(appContext, "token");
         boolean hasUserInfo = SharedPrefUtils.contains(appContext, "userInfo");
-        // checkPhoneNo writes the phone number under "refreshToken", so this checks that a phone
-        // number was saved.
-        boolean hasLogin = SharedPrefUtils.contains(appContext, "refreshToken");
-        return hasToken && hasUserInfo && hasLogin;
+        // saveRefreshToken writes the refresh token under "refreshToken", so this checks that a
+        // refresh token was saved.
+        boolean hasRefreshToken = SharedPrefUtils.contains(appContext, "refreshToken");
+        return hasToken && hasUserInfo && hasRefreshToken;
     }
 
     /**
@@ -111,15 +111,15 @@ public class UserInfoServiceImpl implements UserInfoService {
     }
 
     @Override
-    public boolean checkPhoneNo(String phone) {
-        // Stores the phone number under "refreshToken"; getAccessToken reads the same key back.
+    public boolean saveRefreshToken(String refreshToken) {
+        // Stores the refresh token under "refreshToken"; getRefreshToken reads the same key back.
         return SharedPrefUtils.putString(appContext,
                 "refreshToken",
-                phone);
+                refreshToken);
     }
 
     @Override
-    public String getAccessToken() {
+    public String getRefreshToken() {
         return SharedPrefUtils.getString(appContext, "refreshToken", null);
     }
 

@@ -21,9 +21,9 @@ public interface UserInfoService extends IProvider {
      */
     UserInfo loadUserInfo();
 
-    String getAccessToken();
+    String getRefreshToken();
 
-    boolean checkPhoneNo(String phoneNo);
+    boolean saveRefreshToken(String refreshToken);
 
     boolean saveToken(String token);
 

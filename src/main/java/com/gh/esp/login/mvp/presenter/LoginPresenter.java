@@ -200,7 +200,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, PrivacyView> {
                         switch (response.getResult()) {
                             case "0":
                                 userInfoService.saveToken(response.getToken());
-                                userInfoService.checkPhoneNo(response.getRefreshToken());
+                                userInfoService.saveRefreshToken(response.getRefreshToken());
                                 UserInfo userInfo = new UserInfo();
                                 userInfo.setPhoneNo(phone);
                                 LoginPrefs.setLoginPhone(phone);
@@ -262,7 +262,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, PrivacyView> {
                         switch (response.getResult()) {
                             case "0":
                                 userInfoService.saveToken(response.getToken());
-                                userInfoService.checkPhoneNo(response.getRefreshToken());
+                                userInfoService.saveRefreshToken(response.getRefreshToken());
                                 UserInfo userInfo = new UserInfo();
                                 userInfo.setJobNum(jobNum);
                                 LoginPrefs.setLoginJobNum(jobNum);
