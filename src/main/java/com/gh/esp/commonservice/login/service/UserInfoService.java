@@ -28,9 +28,9 @@ public interface UserInfoService extends IProvider {
     boolean saveToken(String token);
 
     /**
-     * The two flags record whether the login used a password or a token.
+     * isBus posts a login event after a successful save; isNotRemoveEvent picks which one.
      */
-    boolean saveUserInfo(UserInfo userInfo, boolean isLoginPwd, boolean isLoginToken);
+    boolean saveUserInfo(UserInfo userInfo, boolean isNotRemoveEvent, boolean isBus);
 
     boolean isLoggedIn();
 
