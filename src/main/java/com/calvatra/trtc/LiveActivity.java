@@ -578,8 +578,8 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
             }
 
             @Override
-            public void onPlayToggled(boolean isPlaying) {
-                // The play toggle is routed through back handling so that it leaves landscape or
+            public void onBackClicked(boolean portrait) {
+                // The back button is routed through back handling so that it leaves landscape or
                 // asks before leaving a call.
                 LiveActivity.this.onBackPressed();
             }
@@ -670,8 +670,8 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
     @Override
     public void onBackPressed() {
         // In landscape, back first returns to portrait instead of leaving.
-        if (!mControlView.isPlaying()) {
-            mControlView.setPlaying(true);
+        if (!mControlView.isPortrait()) {
+            mControlView.setPortrait(true);
             return;
         }
         if (mControlView.isInCallMode()) {

@@ -37,9 +37,9 @@ public class ControlView extends RelativeLayout implements Callback,View.OnTouch
         /**
          * 返回按钮点击
          *
-         * @param play 当前状态
+         * @param portrait 当前状态
          */
-        void onPlayToggled(boolean play);
+        void onBackClicked(boolean portrait);
 
         /**
          * 暂停按钮点击
@@ -114,7 +114,7 @@ public class ControlView extends RelativeLayout implements Callback,View.OnTouch
 
     private boolean controlsVisible = true;
     private String currentResolution = null;
-    private boolean playing = true;
+    private boolean portrait = true;
     private boolean inCallMode = false;
     private boolean macMuted = false;
 
@@ -310,10 +310,10 @@ public class ControlView extends RelativeLayout implements Callback,View.OnTouch
         // 后退按钮，兼任为全屏切换竖屏按钮
         layoutBack.setOnClickListener(view -> {
             if (controlListener != null) {
-                // Passes the current playing flag, and setPlaying then calls onScreenToggled with
+                // Passes the current portrait flag, and setPortrait then calls onScreenToggled with
                 // it too, so the listener hears two callbacks.
-                controlListener.onPlayToggled(playing);
-                setPlaying(playing);
+                controlListener.onBackClicked(portrait);
+                setPortrait(portrait);
             }
         });
         // 播放暂停按钮点击
@@ -332,10 +332,10 @@ public class ControlView extends RelativeLayout implements Callback,View.OnTouch
         layoutScreen.setOnClickListener(view -> {
             layoutResolutionP.setVisibility(GONE);
             if (controlListener != null) {
-                // Flips playing, which here means portrait, and setPlaying reports the new state
-                // to onScreenToggled a second time.
-                controlListener.onScreenToggled(playing = !playing);
-                setPlaying(playing);
+                // Flips portrait, and setPortrait reports the new state to onScreenToggled a second
+                // time.
+                controlListener.onScreenToggled(portrait = !portrait);
+                setPortrait(portrait);
             }
         });
         // 连麦上浮层mac麦按钮
@@ -371,9 +371,9 @@ public class ControlView extends RelativeLayout implements Callback,View.OnTouch
         });
         // 清晰度按钮点击
         resolutionText.setOnClickListener(view -> {
-            // playing doubles as the portrait flag: in portrait the controls hide and the portrait
-            // list opens, in landscape the landscape list opens.
-            if (playing) {
+            // In portrait the controls hide and the portrait list opens, in landscape the landscape
+            // list opens.
+            if (portrait) {
                 onTrigger();
                 layoutResolutionP.setVisibility(VISIBLE);
             } else {
@@ -471,14 +471,13 @@ public class ControlView extends RelativeLayout implements Callback,View.OnTouch
     }
 
     /**
-     * playing is used as the portrait flag; the screen button is selected in landscape and the
-     * listener is always told the new value.
+     * The screen button is selected in landscape and the listener is always told the new value.
      */
-    public void setPlaying(boolean playing) {
-        this.playing = playing;
-        screenText.setSelected(!playing);
+    public void setPortrait(boolean portrait) {
+        this.portrait = portrait;
+        screenText.setSelected(!portrait);
         if (controlListener != null) {
-            controlListener.onScreenToggled(this.playing);
+            controlListener.onScreenToggled(this.portrait);
         }
     }
 
@@ -493,8 +492,8 @@ public class ControlView extends RelativeLayout implements Callback,View.OnTouch
         return inCallMode;
     }
 
-    public boolean isPlaying() {
-        return playing;
+    public boolean isPortrait() {
+        return portrait;
     }
 
     /**
