@@ -466,8 +466,8 @@ public class ControlView extends RelativeLayout implements Callback,View.OnTouch
         layoutBottom.setVisibility(VISIBLE);
     }
 
-    public void setPauseSelected(boolean playing) {
-        pauseText.setSelected(!playing);
+    public void setPauseSelected(boolean paused) {
+        pauseText.setSelected(!paused);
     }
 
     /**
