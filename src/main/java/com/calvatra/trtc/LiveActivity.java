@@ -299,14 +299,13 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
     /**
      * 切换竖屏（true）与横屏全屏（false）
      */
-    private void setFullScreen(boolean fullScreen) {
-        // The flag's meaning is inverted: true means portrait with the WebView shown, and false
-        // means landscape full screen.
-        setRequestedOrientation(fullScreen ?
+    private void setPortrait(boolean portrait) {
+        // true means portrait with the WebView shown, and false means landscape full screen.
+        setRequestedOrientation(portrait ?
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
-        if (fullScreen) {
+        if (portrait) {
             // Clears FLAG_FULLSCREEN and NO_LIMITS again; otherwise the status bar would stay
             // hidden after returning to portrait.
             attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -317,15 +316,15 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
             getWindow().setAttributes(attrs);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
-        mWebView.setVisibility(fullScreen ? View.VISIBLE : View.GONE);
-        adjustVideoHeight(fullScreen);
+        mWebView.setVisibility(portrait ? View.VISIBLE : View.GONE);
+        adjustVideoHeight(portrait);
     }
 
     /**
      * 调整播放布局的高度
      */
-    private void adjustVideoHeight(boolean fullScreen) {
-        if (fullScreen) {
+    private void adjustVideoHeight(boolean portrait) {
+        if (portrait) {
             // In portrait the video takes 30% of the screen height minus the value from BarUtils.getStatusBarHeight().
             // For example, with a 2000 px screen and 80 px from BarUtils.getStatusBarHeight(), the height is (int)(1920
             // × 0.3) = 576.
@@ -585,8 +584,8 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
             }
 
             @Override
-            public void onScreenToggled(boolean isFullScreen) {
-                LiveActivity.this.setFullScreen(isFullScreen);
+            public void onScreenToggled(boolean portrait) {
+                LiveActivity.this.setPortrait(portrait);
             }
 
             @Override
