@@ -18,7 +18,7 @@ public interface MsgService extends IProvider {
      */
     void setMsgTypes(Msg msg);
 
-    String getMsgTypeName(String type);
+    String getLastReadTime(String type);
 
     List<MsgType> getMsgTypes();
 

@@ -63,16 +63,16 @@ public class MsgServiceImpl implements MsgService {
         if (time <= 0) {
             time = System.currentTimeMillis();
         }
-        // Stored as the string TimeUtils.millis2String produces, read back by getMsgTypeName.
+        // Stored as the string TimeUtils.millis2String produces, read back by getLastReadTime.
         SharedPrefUtils.putString(context, "msg_search_time_" + type, TimeUtils.millis2String(time));
     }
 
     /**
-     * Despite the name, returns the stored last-read time string for the type, or the epoch string
+     * Returns the stored last-read time string for the type, or the epoch string
      * when none is stored.
      */
     @Override
-    public String getMsgTypeName(String type) {
+    public String getLastReadTime(String type) {
         String defaultValue = "1970-01-01 00:00:00";
         if (TextUtils.isEmpty(type)) return defaultValue;
         String cache = SharedPrefUtils.getString(context, "msg_search_time_" + type, "");
@@ -133,7 +133,7 @@ public class MsgServiceImpl implements MsgService {
         List<MsgType> msgTypes = getMsgTypes();
         for (MsgType msgType : msgTypes) {
             // Each type is sent with its last-read time so the server counts only newer messages.
-            MsgTypeReq msgTypeReq = new MsgTypeReq(msgType.getType(), getMsgTypeName(msgType.getType()));
+            MsgTypeReq msgTypeReq = new MsgTypeReq(msgType.getType(), getLastReadTime(msgType.getType()));
             msgTypeReqs.add(msgTypeReq);
         }
 

@@ -115,7 +115,7 @@ public class MsgActivity extends EbizBaseActivity<MsgPresenter> implements MsgVi
     private ArrayList<MsgTypeReq> buildMsgTypeRequests() {
         ArrayList<MsgTypeReq> reqs = new ArrayList<>();
         for (MsgType msgType : msgTypes) {
-            reqs.add(new MsgTypeReq(msgType.getType(), msgService.getMsgTypeName(msgType.getType())));
+            reqs.add(new MsgTypeReq(msgType.getType(), msgService.getLastReadTime(msgType.getType())));
         }
         return reqs;
 
