@@ -8,7 +8,8 @@ import io.reactivex.Observable;
 
 public interface FeedbackModelApi extends IModel {
     /**
-     * Posts feedback text to the given url; the reply carries only the common response fields.
+     * Sends the logout request with the token to the given url; the reply carries only the common
+     * response fields.
      */
-    Observable<HttpResult<BaseResp>> postFeedback(String url,String details);
+    Observable<HttpResult<BaseResp>> logout(String url,String token);
 }

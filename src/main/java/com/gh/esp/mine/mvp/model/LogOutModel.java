@@ -10,7 +10,7 @@ import com.gh.esp.mine.mvp.contract.FeedbackModelApi;
 import io.reactivex.Observable;
 
 /**
- * Despite the names, this model's feedback request goes to CommonApi.checkUnbind.
+ * This model's logout request goes to CommonApi.checkUnbind.
  */
 public class LogOutModel extends BaseModel implements FeedbackModelApi {
 
@@ -19,8 +19,8 @@ public class LogOutModel extends BaseModel implements FeedbackModelApi {
     }
 
     @Override
-    public Observable<HttpResult<BaseResp>> postFeedback(String url, String content) {
+    public Observable<HttpResult<BaseResp>> logout(String url, String token) {
         // The third argument is always passed as an empty string.
-        return mRepositoryManager.obtainRetrofitService(CommonApi.class).checkUnbind(url, content, "");
+        return mRepositoryManager.obtainRetrofitService(CommonApi.class).checkUnbind(url, token, "");
     }
 }

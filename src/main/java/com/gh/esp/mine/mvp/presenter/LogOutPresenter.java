@@ -24,8 +24,8 @@ public class LogOutPresenter extends BasePresenter<FeedbackModelApi, BaseLoading
         super(feedbackModelApi, baseLoadingView);
     }
 
-    public void logout(ApiConfig apiConfig, String params) {
-        model.postFeedback(apiConfig.getLogoutApi(), params)
+    public void logout(ApiConfig apiConfig, String sessionId) {
+        model.logout(apiConfig.getLogoutApi(), sessionId)
                 .compose(RxUtils.applyRequestSchedulers(view, false))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
