@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 public interface AppConfigApi extends IModel {
     /**
-     * Fetches app config with only a token; no url is passed, unlike the other contracts.
+     * Sends the logout request to the given url without a token.
      */
-    Observable<HttpResult<BaseResp>> getAppConfig(String token);
+    Observable<HttpResult<BaseResp>> logout(String url);
 }

@@ -10,7 +10,7 @@ import com.gh.esp.mine.mvp.contract.AppConfigApi;
 import io.reactivex.Observable;
 
 /**
- * getAppConfig sends no body fields; both extra checkUnbind arguments are empty strings.
+ * logout sends no body fields; both extra checkUnbind arguments are empty strings.
  */
 public class SettingModel extends BaseModel implements AppConfigApi {
 
@@ -19,7 +19,7 @@ public class SettingModel extends BaseModel implements AppConfigApi {
     }
 
     @Override
-    public Observable<HttpResult<BaseResp>> getAppConfig(String url) {
+    public Observable<HttpResult<BaseResp>> logout(String url) {
         return mRepositoryManager.obtainRetrofitService(CommonApi.class).checkUnbind(url, "", "");
     }
 }

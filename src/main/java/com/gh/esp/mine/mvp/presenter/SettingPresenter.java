@@ -244,7 +244,7 @@ public class SettingPresenter extends BasePresenter<AppConfigApi, AppListView> {
     }
 
     public void logout(ApiConfig apiConfig) {
-        model.getAppConfig(apiConfig.getLogoutApi())
+        model.logout(apiConfig.getLogoutApi())
                 .compose(RxUtils.applyRequestSchedulers(view, true))
                 .subscribe(new ErrorHandleSubscriber<BaseResp>(errorHandler) {
                     @Override
