@@ -24,8 +24,8 @@ public class EnvironmentServiceImpl implements EnvironmentService {
     }
 
     @Override
-    public void setDebugEnabled(boolean b) {
-        SharedPrefUtils.putBoolean(context, "environment_pre", b);
+    public void setPreEnvironment(boolean isPreEnvironment) {
+        SharedPrefUtils.putBoolean(context, "environment_pre", isPreEnvironment);
     }
 
     @Override
@@ -66,12 +66,7 @@ public class EnvironmentServiceImpl implements EnvironmentService {
     }
 
     @Override
-    public boolean isTestEnvironment() {
-        return isDebugEnabled();
-    }
-
-    @Override
-    public boolean isDebugEnabled() {
+    public boolean isPreEnvironment() {
         // Defaults to false when the flag has never been written.
         return SharedPrefUtils.getBoolean(context,"environment_pre",Boolean.FALSE);
     }

@@ -38,7 +38,7 @@ public class AddCookieInterceptor implements Interceptor {
         }
 
         // The test marker is added only when the environment service reports a test environment.
-        if (RouteManager.getInstance().getEnvironmentService().isTestEnvironment()) {
+        if (RouteManager.getInstance().getEnvironmentService().isPreEnvironment()) {
             extendHeaders.put("isPjaxTest", "1");
         }
 

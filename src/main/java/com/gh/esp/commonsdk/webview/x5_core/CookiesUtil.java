@@ -39,7 +39,7 @@ public class CookiesUtil {
             cookieManager.setAcceptCookie(true);
 
             String tokenKey = "token=" + token;
-            if (RouteManager.getInstance().getEnvironmentService().isTestEnvironment()) {
+            if (RouteManager.getInstance().getEnvironmentService().isPreEnvironment()) {
                 cookieManager.setCookie(host, String.format("%s=%s", "isPjaxTest", "1"));
             }
             cookieManager.setCookie(host, tokenKey);

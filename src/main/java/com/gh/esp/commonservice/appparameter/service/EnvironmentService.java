@@ -18,13 +18,11 @@ public interface EnvironmentService extends IProvider {
      */
     boolean isValidEnvironment(String env);
 
-    boolean isDebugEnabled();
-
-    void setDebugEnabled(boolean isDebugEnabled);
-
     /**
      * True when the app runs against the pre-release (test) environment.
      */
-    boolean isTestEnvironment();
+    boolean isPreEnvironment();
+
+    void setPreEnvironment(boolean isPreEnvironment);
 
 }

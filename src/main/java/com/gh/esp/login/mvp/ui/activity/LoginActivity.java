@@ -149,7 +149,7 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements P
             // is active, with no switch and no restart.
             if (phoneNum.equals(environment.getShow())) {
                 String tip;
-                if (environmentService.isDebugEnabled()) {
+                if (environmentService.isPreEnvironment()) {
                     // PRE已开
                     tip = getString(R.string.login_environment_pre);
                 } else {
@@ -161,10 +161,10 @@ public class LoginActivity extends EbizBaseActivity<LoginPresenter> implements P
                 // A valid code that matches neither prd nor pre still restarts through the splash
                 // screen with the flag unchanged.
                 if (phoneNum.equals(environment.getPrd())) {
-                    environmentService.setDebugEnabled(false);
+                    environmentService.setPreEnvironment(false);
                     showToast(getString(R.string.login_set_prd_environment), true);
                 } else if (phoneNum.equals(environment.getPre())) {
-                    environmentService.setDebugEnabled(true);
+                    environmentService.setPreEnvironment(true);
                     showToast(getString(R.string.login_set_pre_environment), true);
                 }
                 // Restarting from the splash screen makes the app reload under the newly selected
