@@ -113,7 +113,7 @@ public class DebugAppConfigService implements AppConfigService {
     }
 
     @Override
-    public String getAppVersion() {
+    public String getLocalConfigUrl() {
         return LocalConfig.getLocalConfigUrl();
     }
 

@@ -22,9 +22,9 @@ public interface AppConfigService extends IProvider {
     ApiConfig getConfig();
 
     /**
-     * The debug implementation returns the local config URL here, not a version number.
+     * The local config URL.
      */
-    String getAppVersion();
+    String getLocalConfigUrl();
 
     /**
      * Returns whether the value was persisted.

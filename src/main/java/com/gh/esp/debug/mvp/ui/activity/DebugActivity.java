@@ -138,9 +138,9 @@ public class DebugActivity extends EbizBaseActivity<DebugPresenter> implements D
                 mCbDev.setChecked(true);
             }
 
-            // The edit box is pre-filled from getAppVersion, and only when that value is
+            // The edit box is pre-filled from getLocalConfigUrl, and only when that value is
             // non-empty.
-            String configUrl = appConfigService.getAppVersion();
+            String configUrl = appConfigService.getLocalConfigUrl();
             if (!TextUtils.isEmpty(configUrl)) {
                 // The stored url already starts with "http://", which submitLocalApi adds again.
                 mEtLocalApi.setText(configUrl.replaceFirst("^http://", ""));
