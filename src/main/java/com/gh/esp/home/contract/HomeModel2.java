@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 public interface HomeModel2 extends IModel {
 
     /**
-     * Both keys are passed through as given; cacaheKey is spelled as it stands.
+     * Both arguments are passed through as given.
      */
-    Observable<HttpResult<HomeBean>> fetchHome(String cacaheKey, String reqKey);
+    Observable<HttpResult<HomeBean>> fetchHome(String url, String token);
 
     /**
-     * Takes the same key pair as fetchHome, for the pop payload.
+     * Requests the pop payload from the url for the given config version.
      */
-    Observable<HttpResult<PopBean>> fetchPop(String cacaheKey, String reqKey);
+    Observable<HttpResult<PopBean>> fetchPop(String url, String configVersion);
 }

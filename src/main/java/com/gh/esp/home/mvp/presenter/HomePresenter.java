@@ -36,10 +36,10 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
         this.apiConfig = RouteManager.getInstance().getAppConfigService().getApiConfig();
     }
 
-    public void fetchHomeData(String areaCode) {
+    public void fetchHomeData(String token) {
         // The home API address comes from the cached config, so a null apiConfig fails here before
         // any request is made.
-        mModel.fetchHome(apiConfig.getHomeApi(), areaCode)
+        mModel.fetchHome(apiConfig.getHomeApi(), token)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomeBean>(errorHandler) {
                     @Override
