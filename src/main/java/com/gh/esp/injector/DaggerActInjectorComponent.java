@@ -28,7 +28,7 @@ public final class DaggerActInjectorComponent implements ActInjectorComponent {
 
   private Provider<ActInjectorPresenter> presenterProvider;
 
-  private IntegrationProvider appComponent;
+  private IntegrationProvider repositoryManagerProvider;
 
   private DaggerActInjectorComponent(Builder builder) {
     initialize(builder);
@@ -45,7 +45,7 @@ public final class DaggerActInjectorComponent implements ActInjectorComponent {
     this.actInjectorModelProvider =
         DoubleCheck.provider(
             ActInjectorModel_Factory.create(
-                (appComponent = new IntegrationProvider(builder.appComponent))));
+                (repositoryManagerProvider = new IntegrationProvider(builder.appComponent))));
 
     this.actInjectorModuleProvider = InstanceFactory.create(builder.actInjectorModule);
 

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Dagger component that injects the presenter into {@link FrgInjectorFragment}.
  */
 public final class DaggerFrgInjectorComponent implements FrgInjectorComponent {
-  private IntegrationProvider appComponent;
+  private IntegrationProvider repositoryManagerProvider;
 
   private Provider<FrgInjectorModel> frgInjectorModelProvider;
 
@@ -40,11 +40,9 @@ public final class DaggerFrgInjectorComponent implements FrgInjectorComponent {
 
   private void initialize(final Builder builder) {
 
-    this.appComponent = new IntegrationProvider(builder.appComponent);
+    this.repositoryManagerProvider = new IntegrationProvider(builder.appComponent);
 
-    // appComponent holds the repository-manager provider, not the AppComponent itself, despite its
-    // name.
-    this.frgInjectorModelProvider = DoubleCheck.provider(FrgInjectorModel_Factory.create(appComponent));
+    this.frgInjectorModelProvider = DoubleCheck.provider(FrgInjectorModel_Factory.create(repositoryManagerProvider));
 
     this.frgInjectorModule = InstanceFactory.create(builder.frgInjectorModule);
 

@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerFunctionsManageComponent implements FunctionsManageComponent {
   private ErrorHandlerProvider errorHandlerProvider;
 
-  private IntegrationProvider integrationProvider;
+  private IntegrationProvider repositoryManagerProvider;
 
   private Provider<FunctionsModel> functionsModelProvider;
 
@@ -40,11 +40,11 @@ public final class DaggerFunctionsManageComponent implements FunctionsManageComp
   }
 
   private void initialize(final Builder builder) {
-    this.integrationProvider = new IntegrationProvider(builder.appComponent);
+    this.repositoryManagerProvider = new IntegrationProvider(builder.appComponent);
     // DoubleCheck caches the first result, so every presenter built from this component gets the
     // same FunctionsModel.
     this.functionsModelProvider =
-        DoubleCheck.provider(FunctionsModel_Factory.create(integrationProvider));
+        DoubleCheck.provider(FunctionsModel_Factory.create(repositoryManagerProvider));
     // Builder.build has already rejected a null view, so this factory always holds a non-null
     // instance.
     this.viewProvider = InstanceFactory.create(builder.view);

@@ -40,7 +40,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the same objects the adapters and the fragment hold.
  */
 public final class DaggerHomeComponent implements HomeComponent {
-  private IntegrationProvider appComponentProvider;
+  private IntegrationProvider repositoryManagerProvider;
 
   private Provider<HomeModel> homeModelProvider;
 
@@ -75,10 +75,10 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   private void initialize(final Builder builder) {
-    // Despite the field name, this provider supplies the RepositoryManager from the app component.
-    this.appComponentProvider = new IntegrationProvider(builder.appComponent);
+    // This provider supplies the RepositoryManager from the app component.
+    this.repositoryManagerProvider = new IntegrationProvider(builder.appComponent);
     this.homeModelProvider =
-        DoubleCheck.provider(HomeModel_Factory.create(appComponentProvider));
+        DoubleCheck.provider(HomeModel_Factory.create(repositoryManagerProvider));
     this.viewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // This list must be cached. The presenter, the route adapter and the fragment each call get on
