@@ -92,7 +92,7 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
     public void initListener() {
         super.initListener();
         // Clicks are ignored when the route is empty, parses to null, or has no flag.
-        adapter.setOnItemClickListener((view, position, data, id) -> {
+        adapter.setOnItemClickListener((view, viewType, data, position) -> {
             ShareCommon shareCommon = (ShareCommon) data;
             String route = shareCommon.getRoute();
             if (TextUtils.isEmpty(route)) return;
