@@ -90,29 +90,29 @@ public class RouteManager {
      * Builds the share content from the route extra. The WeChat app id always comes from the app
      * config service.
      */
-    private ShareContent getShareManger(RouteExtraModel manger) {
+    private ShareContent buildShareContent(RouteExtraModel extra) {
         String imageUrl = "";
-        if (!TextUtils.isEmpty(manger.getImg())) {
-            imageUrl = manger.getImg();
+        if (!TextUtils.isEmpty(extra.getImg())) {
+            imageUrl = extra.getImg();
         }
         // When both img and image are set, image is used, because it is checked last.
-        if (!TextUtils.isEmpty(manger.getImage())) {
-            imageUrl = manger.getImage();
+        if (!TextUtils.isEmpty(extra.getImage())) {
+            imageUrl = extra.getImage();
         }
 
         ShareContent.Builder builder = new ShareContent.Builder();
         builder.setAppId(getInstance().getAppConfigService().getApiConfig().getWxAppId());   // 设置appid
-        builder.setTitle(manger.getTitle());
-        builder.setUrl(manger.getUrl());
-        builder.setDesc(manger.getContent());
-        builder.setExtraDescription(manger.getDescription());
-        builder.setText(manger.getText());
-        builder.setBitmap(manger.getBitmap());
-        builder.setBase64Image(manger.getBase64());
+        builder.setTitle(extra.getTitle());
+        builder.setUrl(extra.getUrl());
+        builder.setDesc(extra.getContent());
+        builder.setExtraDescription(extra.getDescription());
+        builder.setText(extra.getText());
+        builder.setBitmap(extra.getBitmap());
+        builder.setBase64Image(extra.getBase64());
         builder.setImageUrl(imageUrl);
-        builder.setType(manger.getShareType());
-        builder.setPoster(manger.getPoster());
-        builder.setBackPoster(manger.getCard());
+        builder.setType(extra.getShareType());
+        builder.setPoster(extra.getPoster());
+        builder.setBackPoster(extra.getCard());
         return builder.build();
     }
 
@@ -202,7 +202,7 @@ public class RouteManager {
             //分享
             FragmentActivity activity = (FragmentActivity) context;
             ShareDialog shareDialog = new ShareDialog();
-            shareDialog.setData(getShareManger(extra));
+            shareDialog.setData(buildShareContent(extra));
 
             shareDialog.setCallback(sendWay -> {
                 shareCallBack(extra, sendWay, false);
@@ -213,7 +213,7 @@ public class RouteManager {
         if (context instanceof FragmentActivity && "share2".equals(routeFlag)) {
             FragmentActivity activity = (FragmentActivity) context;
             Share2Dialog shareDialog = new Share2Dialog();
-            shareDialog.setData(getShareManger(extra));
+            shareDialog.setData(buildShareContent(extra));
             shareDialog.setSendWayListener(sendWay ->
                     shareCallBack(extra, sendWay, false)
             );
@@ -260,7 +260,7 @@ public class RouteManager {
             // reports way 1, which is also the scene value.
             if (!isSessionShare && extra.getShareType() == 1) {
                 String directory = FileUtils.getPicturesDirectory(context);
-                WeChatSharer.getInstance().shareLocalImage(context, getShareManger(extra), directory);
+                WeChatSharer.getInstance().shareLocalImage(context, buildShareContent(extra), directory);
                 shareCallBack(extra, 1, false);
             } else {
                 // Non-empty content is copied to the clipboard before the webpage share starts,
@@ -269,7 +269,7 @@ public class RouteManager {
                     ClipboardUtils.copyText(extra.getContent());
                     ToastUtils.showLong("内容已经复制到剪切板");
                 }
-                WeChatSharer.getInstance().share(context, getShareManger(extra), shareScene);
+                WeChatSharer.getInstance().share(context, buildShareContent(extra), shareScene);
                 // The scene number doubles as the shareToType sent back to the caller, so 0 means
                 // the friend share and 1 means the other scene.
                 shareCallBack(extra, shareScene, false);
