@@ -122,7 +122,7 @@ public class RouteManager {
      * @param url 路由链接
      * @return 路由链接
      */
-    private String getUrlRote(String url) {
+    private String getRouteUrl(String url) {
         String route;
         // Only the exact lowercase "http:" and "https:" prefixes count as absolute. Anything else
         // is treated as relative to the base.
@@ -354,7 +354,7 @@ public class RouteManager {
 
             // Only "h5" and "search" have their url resolved against the environment base. The
             // other H5 flags pass their url through exactly as given.
-            extra.setUrl(getUrlRote(extra.getUrl()));
+            extra.setUrl(getRouteUrl(extra.getUrl()));
             navigation(path, extra);
         } else {
             navigation(path, extra);
