@@ -43,7 +43,7 @@ import com.gh.esp.commonsdk.webview.x5_core.EbizWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -117,9 +117,9 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
         RouteExtraModel extra = routeExtra;
         if (extra != null) {
             String H5Url = extra.getUrl();
-            Logger.tag(TAG).info("Title=%s|H5Url=%s", title, H5Url);
+            Timber.tag(TAG).i("Title=%s|H5Url=%s", title, H5Url);
             if (!TextUtils.isEmpty(H5Url)) {
-                Logger.tag(TAG).info("加载的URL=%s", H5Url);
+                Timber.tag(TAG).i("加载的URL=%s", H5Url);
                 mWebView.loadUrl(H5Url);
             }
         }
@@ -133,7 +133,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
         playReceiver.setPlaybackListener(new VideoPlayReceiver.PlaybackListener() {
             @Override
             public void play() {
-                Logger.tag(TAG).info("VideoPlayListener play()");
+                Timber.tag(TAG).i("VideoPlayListener play()");
                 setKeepScreenOn(true); //保持屏幕
                 if (player != null)
                     player.resume();
@@ -145,7 +145,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
 
             @Override
             public void pause() {
-                Logger.tag(TAG).info("VideoPlayListener pause()");
+                Timber.tag(TAG).i("VideoPlayListener pause()");
                 setKeepScreenOn(false); //取消保持屏幕
                 if (player != null)
                     player.pause();
@@ -197,7 +197,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
 
             @Override
             public void onSeek(float percentage) {
-                Logger.tag(TAG).info("percentage=%s", percentage);
+                Timber.tag(TAG).i("percentage=%s", percentage);
                 if (player == null) {
                     return;
                 }
@@ -232,7 +232,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
         // but startPlayer creates the player only once and later URLs are ignored. It also builds
         // a fresh notification config each time.
         mWebView.registerHandler("video_info", (String data, CallBackFunction callBackFunction) -> {
-            Logger.tag(TAG).debug("VIDEO_INFO|设置视频信息 --->data=%s", data);
+            Timber.tag(TAG).d("VIDEO_INFO|设置视频信息 --->data=%s", data);
             mToolbar.setVisibility(View.GONE);
             mRlTop.setVisibility(View.VISIBLE);
             VideoBean bean = JSON.parseObject(data, VideoBean.class);
@@ -252,7 +252,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
                 if (!TextUtils.isEmpty(bean.getLastPlayTime())) { //上一次播放时间
                     progress = Integer.parseInt(bean.getLastPlayTime());
                 }
-                Logger.tag(TAG).info("VIDEO_INFO mProgress=%s", progress);
+                Timber.tag(TAG).i("VIDEO_INFO mProgress=%s", progress);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -274,7 +274,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
                 if (tickCount % 60 == 0) { //每60秒
                     if (started) {
                         reportPlayTime(); //把当前进度通知给H5
-                        Logger.tag(TAG).info("timeService time=%s", tickCount);
+                        Timber.tag(TAG).i("timeService time=%s", tickCount);
                     }
                 }
             }
@@ -300,7 +300,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
                             mVideoControl.showLoading(false);
                         }
                         if (!started) { //首次开始播放时跳到上次的进度
-                            Logger.tag(TAG).info("PLAY_START mProgress=%s", progress);
+                            Timber.tag(TAG).i("PLAY_START mProgress=%s", progress);
                             if (player != null)
                                 player.seek(progress);
                             started = true;
@@ -478,7 +478,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
             // The time is sent as a string inside JSON, unlike the bare number that reportPlayTime
             // passes.
             jsonObject.put("time", String.valueOf(progress));
-            Logger.tag(TAG).info("refreshPlayTime mProgress=%s", progress);
+            Timber.tag(TAG).i("refreshPlayTime mProgress=%s", progress);
             if (mWebView != null) {
                 mWebView.callHandler("window._playtime", jsonObject.toString(), null); //通知H5最新播放进度
             }

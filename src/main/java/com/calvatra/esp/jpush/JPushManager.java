@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Sends alias requests to JPush. Each request carries a sequence number; JPush reports the result
@@ -61,15 +61,15 @@ public class JPushManager {
                 JPushInterface.deleteAlias(context, sequence);
                 break;
             default:
-                Logger.tag(TAG).error("unknown action %s, sequence %s not sent", params.action, sequence);
+                Timber.tag(TAG).e("unknown action %s, sequence %s not sent", params.action, sequence);
         }
     }
 
     private void onResult(PushParams params, JPushMessage message) {
         if (message.getErrorCode() == 0) {
-            Logger.tag(TAG).info("action %s alias %s done (sequence %s)", params.action, params.alias, message.getSequence());
+            Timber.tag(TAG).i("action %s alias %s done (sequence %s)", params.action, params.alias, message.getSequence());
         } else {
-            Logger.tag(TAG).error("action %s alias %s failed, errorCode=%s (sequence %s)",
+            Timber.tag(TAG).e("action %s alias %s failed, errorCode=%s (sequence %s)",
                     params.action, params.alias, message.getErrorCode(), message.getSequence());
         }
     }

@@ -19,7 +19,7 @@ import com.calvatra.arms.integration.EventBusHub;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.model.EventMessage;
 import com.tencent.bugly.crashreport.CrashReport;
-import logging.core.Logger;
+import timber.log.Timber;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class JPushReceiver extends JPushMessageReceiver {
             // started first and receives the route.
             if (!isAppRunning(context)) {
                 //App 未启动 -> 启动Splash -> 路由
-                Logger.tag("JPushReceiver").format("推送时 App 未启动，先启动");
+                Timber.tag("JPushReceiver").d("推送时 App 未启动，先启动");
                 NotificationRouter.routeNotification(false, message);
                 return;
             }
@@ -80,11 +80,11 @@ public class JPushReceiver extends JPushMessageReceiver {
             }
             if (AppUtils.isAppForeground()) {
                 //App 在前台 -> 路由
-                Logger.tag("JPushReceiver").format("推送时 App 在前台");
+                Timber.tag("JPushReceiver").d("推送时 App 在前台");
                 NotificationRouter.routeNotification(true, message);
             }else {
                 //App 在后台 -> 前台 -> 路由
-                Logger.tag("JPushReceiver").format("推送时 App 在后台");
+                Timber.tag("JPushReceiver").d("推送时 App 在后台");
                 ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 // Only the first 100 tasks are searched; if none has this package on top, nothing
                 // is routed and the notification only lowers the badge.
@@ -148,7 +148,7 @@ public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        Logger.tag("JPushReceiver").format("[onAliasOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
+        Timber.tag("JPushReceiver").d("[onAliasOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
         // Alias, tag and mobile-number results go to PushCallbackHub first and then to the base
         // class.
         PushCallbackHub.getInstance().handleAliasResult(context, jPushMessage);
@@ -157,36 +157,36 @@ public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        Logger.tag("JPushReceiver").format("[onCheckTagOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
+        Timber.tag("JPushReceiver").d("[onCheckTagOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
         PushCallbackHub.getInstance().handleCheckTagResult(context, jPushMessage);
         super.onCheckTagOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
-        Logger.tag("JPushReceiver").log("[onCommandResult] %s", cmdMessage);
+        Timber.tag("JPushReceiver").d("[onCommandResult] %s", cmdMessage);
     }
 
     @Override
     public void onConnected(Context context, boolean b) {
-        Logger.tag("JPushReceiver").log("[onConnected] %s", b);
+        Timber.tag("JPushReceiver").d("[onConnected] %s", b);
     }
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        Logger.tag("JPushReceiver").format("[onMessage] =%s ", JSON.toJSONString(customMessage));
+        Timber.tag("JPushReceiver").d("[onMessage] =%s ", JSON.toJSONString(customMessage));
     }
 
     @Override
     public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
-        Logger.tag("JPushReceiver").format("[onMobileNumberOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
+        Timber.tag("JPushReceiver").d("[onMobileNumberOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
         PushCallbackHub.getInstance().handleMobileNumberResult(context, jPushMessage);
         super.onMobileNumberOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onMultiActionClicked(Context context, Intent intent) {
-        Logger.tag("JPushReceiver").log("[onMultiActionClicked] 用户点击了通知栏按钮");
+        Timber.tag("JPushReceiver").d("[onMultiActionClicked] 用户点击了通知栏按钮");
         // Action extras are read from the intent bundle, so a missing intent or bundle ends
         // handling early.
         if (intent == null  || intent.getExtras() == null) {
@@ -196,35 +196,35 @@ public class JPushReceiver extends JPushMessageReceiver {
 
         //开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
         if (nActionExtra == null) {
-            Logger.tag("JPushReceiver").format("ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
+            Timber.tag("JPushReceiver").d("ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
             return;
         }
         // Only the three extras listed below are recognised, and each only logs; any other value
         // reaches the default branch.
         switch (nActionExtra) {
             case "my_extra1":
-                Logger.tag("JPushReceiver").format("[onMultiActionClicked] 用户点击通知栏按钮一");
+                Timber.tag("JPushReceiver").d("[onMultiActionClicked] 用户点击通知栏按钮一");
                 break;
             case "my_extra2":
-                Logger.tag("JPushReceiver").format("[onMultiActionClicked] 用户点击通知栏按钮二");
+                Timber.tag("JPushReceiver").d("[onMultiActionClicked] 用户点击通知栏按钮二");
                 break;
             case "my_extra3":
-                Logger.tag("JPushReceiver").format("[onMultiActionClicked] 用户点击通知栏按钮三");
+                Timber.tag("JPushReceiver").d("[onMultiActionClicked] 用户点击通知栏按钮三");
                 break;
             default:
-                Logger.tag("JPushReceiver").format("[onMultiActionClicked] 用户点击通知栏按钮未定义");
+                Timber.tag("JPushReceiver").d("[onMultiActionClicked] 用户点击通知栏按钮未定义");
         }
     }
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
-        Logger.tag("JPushReceiver").log("[onNotifyMessageArrived] %s", notificationMessage);
+        Timber.tag("JPushReceiver").d("[onNotifyMessageArrived] %s", notificationMessage);
         handleNotificationArrived(context, notificationMessage);
     }
 
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage notificationMessage) {
-        Logger.tag("JPushReceiver").log("[onNotifyMessageDismiss] %s", notificationMessage);
+        Timber.tag("JPushReceiver").d("[onNotifyMessageDismiss] %s", notificationMessage);
         // Dismissing a notification lowers the badge just like opening it does, so each arrival is
         // matched by one decrement.
         decrementBadge(context);
@@ -232,18 +232,18 @@ public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
-        Logger.tag("JPushReceiver").format("[onNotifyMessageOpened] =%s ", JSON.toJSONString(notificationMessage));
+        Timber.tag("JPushReceiver").d("[onNotifyMessageOpened] =%s ", JSON.toJSONString(notificationMessage));
         handleNotificationOpened(context, notificationMessage);
     }
 
     @Override
     public void onRegister(Context context, String s) {
-        Logger.tag("JPushReceiver").log("[onRegister] %s", s);
+        Timber.tag("JPushReceiver").d("[onRegister] %s", s);
     }
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        Logger.tag("JPushReceiver").format("[onTagOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
+        Timber.tag("JPushReceiver").d("[onTagOperatorResult] =%s ", JSON.toJSONString(jPushMessage));
         PushCallbackHub.getInstance().handleTagResult(context, jPushMessage);
         super.onTagOperatorResult(context, jPushMessage);
     }

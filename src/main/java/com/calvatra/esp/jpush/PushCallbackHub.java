@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushMessage;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -57,7 +57,7 @@ public class PushCallbackHub {
     private void dispatch(Context context, JPushMessage message) {
         Callback callback = callbacks.remove(message.getSequence());
         if (callback == null) {
-            Logger.tag(TAG).log("no request waits for sequence %s", message.getSequence());
+            Timber.tag(TAG).d("no request waits for sequence %s", message.getSequence());
             return;
         }
         callback.onResult(context, message);

@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Sets up crash reporting once per process; call it early, before crashes need to be caught.
@@ -57,7 +57,7 @@ public class BuglyInitializer {
      */
     public static void initCrashReport(final Context context, final String buglyId, final String userId) {
         // Logs the user id in plain text at debug level.
-        Logger.tag("BuglyUtil").debug("buglyId=%s|userId=%s", buglyId, userId);
+        Timber.tag("BuglyUtil").d("buglyId=%s|userId=%s", buglyId, userId);
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
             @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * 来电区分
@@ -36,7 +36,7 @@ public class PhoneReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // 如果是去电（拨出）
         if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
-            Logger.tag("PhoneReceiver").info("电话播出");
+            Timber.tag("PhoneReceiver").i("电话播出");
 
         } else {// 如果是来电
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -61,21 +61,21 @@ public class PhoneReceiver extends BroadcastReceiver {
 
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    Logger.tag("PhoneReceiver").info("无活动");
+                    Timber.tag("PhoneReceiver").i("无活动");
                     if (PhoneReceiver.callStateCallback != null) {
                         PhoneReceiver.callStateCallback.onInCallChanged(false);
                     }
                     // 电话闲置或挂断
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
-                    Logger.tag("PhoneReceiver").info("响铃");
+                    Timber.tag("PhoneReceiver").i("响铃");
                     // 电话响铃
                     if (PhoneReceiver.callStateCallback != null) {
                         PhoneReceiver.callStateCallback.onInCallChanged(false);
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    Logger.tag("PhoneReceiver").info("摘机");
+                    Timber.tag("PhoneReceiver").i("摘机");
                     if (PhoneReceiver.callStateCallback != null) {
                         PhoneReceiver.callStateCallback.onInCallChanged(true);
                     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Lets other components pause or resume playback by broadcasting the "eb_video_pause" or
@@ -34,12 +34,12 @@ public class VideoPlayReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Unknown actions are ignored, and both actions do nothing while no listener is set.
         if ("eb_video_play".equals(action)) {
-            Logger.tag("VideoPlayReceiver").debug("VIDEO_PLAY");
+            Timber.tag("VideoPlayReceiver").d("VIDEO_PLAY");
             if (playbackListener != null) {
                 playbackListener.play();
             }
         } else if ("eb_video_pause".equals(action)) {
-            Logger.tag("VideoPlayReceiver").debug("VIDEO_PAUSE");
+            Timber.tag("VideoPlayReceiver").d("VIDEO_PAUSE");
             if (playbackListener != null) {
                 playbackListener.pause();
             }

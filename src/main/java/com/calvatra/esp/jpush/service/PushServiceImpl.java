@@ -18,7 +18,7 @@ import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.push.PushService;
 import com.gh.esp.util.dialog.CommonDialog;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * ================================================
@@ -44,7 +44,7 @@ public class PushServiceImpl implements PushService {
     // increment is not synchronized.
     JPushManager.sequence++;
     JPushManager.getInstance().send(BaseApplication.getContext(), JPushManager.sequence, params);
-    Logger.tag("PushServiceImpl").info("mobile：%s|设置别名：%s", mobile, params.alias);
+    Timber.tag("PushServiceImpl").i("mobile：%s|设置别名：%s", mobile, params.alias);
   }
 
   @Override

@@ -39,7 +39,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class WeChatSharer {
 
@@ -73,7 +73,7 @@ public class WeChatSharer {
     private static byte[] compressThumbnail(Bitmap image, boolean needRecycle) {
         int quality = 100;
         byte[] retBytes = compressBitmap(image, quality);
-        Logger.debug(">>>=%s", "zipBitmap: quality=" + quality + "   size=" + retBytes.length);
+        Timber.d(">>>=%s", "zipBitmap: quality=" + quality + "   size=" + retBytes.length);
         // WeChat limits thumbData to 32768 bytes; quality steps 100, 90 ... 10, then 9 ... 1. If
         // even quality 1 is too big, the oversized bytes from quality 1 are returned.
         while (retBytes.length > 32768) {
@@ -83,12 +83,12 @@ public class WeChatSharer {
                 quality -= 1;
             }
             if (quality <= 0) {
-                Logger.error(">>>=zipBitmap: 失败，很无奈清晰度已经降为0，但压缩的图像依然不符合微信的要求，最后size=%s", retBytes.length);
+                Timber.e(">>>=zipBitmap: 失败，很无奈清晰度已经降为0，但压缩的图像依然不符合微信的要求，最后size=%s", retBytes.length);
                 break;
             }
 
             retBytes = compressBitmap(image, quality);
-            Logger.debug(">>>=%s", "zipBitmap: quality=" + quality + "   size=" + retBytes.length);
+            Timber.d(">>>=%s", "zipBitmap: quality=" + quality + "   size=" + retBytes.length);
         }
 
         return retBytes;

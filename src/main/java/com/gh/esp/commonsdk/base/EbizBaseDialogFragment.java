@@ -7,7 +7,7 @@ import com.calvatra.arms.mvp.BasePresenter;
 import com.gh.esp.commonres.loadinglayout.LoadingLayout;
 import com.gh.esp.commonres.loadinglayout.ProgressHUD;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Dialog fragment counterpart of EbizBaseActivity, with a loading layout and a progress HUD but no
@@ -62,7 +62,7 @@ public abstract class EbizBaseDialogFragment<P extends BasePresenter> extends Ba
         // getView() is null until the view has been created, and then no loading layout is bound.
         View rootView = getView();
         int loadingLayoutId = getResources().getIdentifier("loading_layout", "id", mContext.getPackageName());
-       Logger.debug("loadingLayoutId=   "+loadingLayoutId);
+       Timber.d("loadingLayoutId=   "+loadingLayoutId);
 
         if ((rootView != null) && rootView.findViewById(loadingLayoutId) != null) {
             mLoadingLayout = rootView.findViewById(loadingLayoutId);

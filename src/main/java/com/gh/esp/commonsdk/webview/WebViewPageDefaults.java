@@ -3,12 +3,12 @@ package com.gh.esp.commonsdk.webview;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public final class WebViewPageDefaults {
 
     public static boolean shouldOverrideUrlLoading(IWebViewPage thiz, BridgeWebView view, String url) {
-        Logger.debug("WebView shouldOverrideUrlLoading_ url=%s", url);
+        Timber.d("WebView shouldOverrideUrlLoading_ url=%s", url);
         return false;
     }
 

@@ -14,7 +14,7 @@ import com.gh.esp.commonservice.appconfig.bean.ApiConfig;
 import com.gh.esp.commonservice.appconfig.bean.AppConfig;
 import com.gh.esp.commonservice.appconfig.service.AppConfigService;
 import com.gh.esp.debug.config.LocalConfig;
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Registered under this ARouter path, so lookups by AppConfigService resolve to this debug
@@ -74,7 +74,7 @@ public class DebugAppConfigService implements AppConfigService {
         }
         ApiConfig config = JSON.parseObject(cfg, ApiConfig.class);
         // The stored config holds secrets, so only its version is logged
-        Logger.tag("AppConfig").log("API 配置%s", config == null ? null : config.getConfigVersion());
+        Timber.tag("AppConfig").d("API 配置%s", config == null ? null : config.getConfigVersion());
         return config;
     }
 

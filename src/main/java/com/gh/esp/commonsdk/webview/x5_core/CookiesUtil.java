@@ -11,7 +11,7 @@ import com.gh.esp.commonservice.login.bean.UserInfo;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class CookiesUtil {
 
@@ -19,14 +19,14 @@ public class CookiesUtil {
      * 设置cookie
      */
     public static boolean setCookies(String webUrl) {
-        Logger.debug("setCookie—> url=%s",webUrl);
+        Timber.d("setCookie—> url=%s",webUrl);
         if (TextUtils.isEmpty(webUrl)) {
             return false;
         }
 
         Context context = BaseApplication.getContext();
         String host = Uri.parse(webUrl).getHost();
-        Logger.debug("setCookie—> Host url=%s",host);
+        Timber.d("setCookie—> Host url=%s",host);
         if (TextUtils.isEmpty(host)) {
             return false;
         }
@@ -52,7 +52,7 @@ public class CookiesUtil {
             CookieSyncManager.getInstance().sync();
             return true;
         } catch (Exception e){
-            Logger.error("X5 Cookie 设置错误！！！");
+            Timber.e("X5 Cookie 设置错误！！！");
             return false;
         }
     }

@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class EbizWebChromeClient extends WebChromeClient {
         PermissionHelper.requestPermission(new PermissionHelper.PermissionCallback() {
             @Override
             public void onRequestPermissionSuccess() {
-                Logger.debug("权限校验  onRequestPermissionSuccess");
+                Timber.d("权限校验  onRequestPermissionSuccess");
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType(acceptType);
@@ -78,14 +78,14 @@ public class EbizWebChromeClient extends WebChromeClient {
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 ToastUtils.showShort("获取文件权限失败，请开启权限后再试");
                 cancelUploadFileCallback();
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                Logger.debug("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
+                Timber.d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
                 ToastUtils.showShort("获取相机权限失败，请开启权限后再试");
             }
         }, new RxPermissions(mIWebViewPage.getActivity()), ActivityUtil.getAppComponent(mIWebViewPage.getActivity()).getErrorHandler());
@@ -109,7 +109,7 @@ public class EbizWebChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-        Logger.debug("WebChromeClient---->onShowFileChooser   Android >= 5.0 FileChooserParams=%s", JSON.toJSONString(fileChooserParams));
+        Timber.d("WebChromeClient---->onShowFileChooser   Android >= 5.0 FileChooserParams=%s", JSON.toJSONString(fileChooserParams));
         mUploadFilesCallback = filePathCallback;
         openFileChooseProcess(fileChooserParams.getAcceptTypes()[0]);
         return true;
@@ -131,7 +131,7 @@ public class EbizWebChromeClient extends WebChromeClient {
     }
 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        Logger.debug("WebChromeClient---->onActivityResult requestCode=%d,resultCode=%d,data=%s", requestCode, resultCode, data == null ? "" : JSON.toJSONString(data.getData()));
+        Timber.d("WebChromeClient---->onActivityResult requestCode=%d,resultCode=%d,data=%s", requestCode, resultCode, data == null ? "" : JSON.toJSONString(data.getData()));
         /* 图片选择返回 */
         if (resultCode == 1004) {
             if (requestCode == 100) {

@@ -61,7 +61,7 @@ import com.tendcloud.tenddata.TCAgent;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 public class EbizWebView extends BridgeWebView {
@@ -154,7 +154,7 @@ public class EbizWebView extends BridgeWebView {
         setDefaultHandler(new DefaultHandler());
         //获取Token
         registerHandler("getToken", (data, function) -> {
-            Logger.debug("WebView----registerHandler---GET_TOKEN--->data=%s", data);
+            Timber.d("WebView----registerHandler---GET_TOKEN--->data=%s", data);
             TokenHelper.requestToken(mWebPage.getActivity(), new LoginCallback() {
                 @Override
                 public void onSuccess(String s) {
@@ -171,7 +171,7 @@ public class EbizWebView extends BridgeWebView {
 
         //类路由
         registerHandler("bridge", (data, function) -> {
-            Logger.debug("WebView----registerHandler---BRIDGE--->data=%s", data);
+            Timber.d("WebView----registerHandler---BRIDGE--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 EbizRoute model = JSON.parseObject(data, EbizRoute.class);
                 String tabTag = mWebPage.getMainTabTag();
@@ -183,14 +183,14 @@ public class EbizWebView extends BridgeWebView {
                 if (model != null && model.getExtra() != null) {
                     model.getExtra().setTabTag(tabTag);
                 }
-                Logger.debug("WebView----registerHandler---BRIDGE--->mainTabTag=%s", tabTag);
+                Timber.d("WebView----registerHandler---BRIDGE--->mainTabTag=%s", tabTag);
                 RouteManager.getInstance().navigation(mWebPage.getActivity(), model);
             }
         });
 
         //分享
         registerHandler("share", (data, function) -> {
-            Logger.debug("WebView----registerHandler---SHARE--->data=%s", data);
+            Timber.d("WebView----registerHandler---SHARE--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             RouteExtraModel shareModel = JSON.parseObject(data, RouteExtraModel.class);
@@ -203,7 +203,7 @@ public class EbizWebView extends BridgeWebView {
 
         //分享2
         registerHandler("share2", (data, function) -> {
-            Logger.debug("WebView----registerHandler---SHARE2--->data=%s", data);
+            Timber.d("WebView----registerHandler---SHARE2--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             RouteExtraModel shareModel2 = JSON.parseObject(data, RouteExtraModel.class);
@@ -217,7 +217,7 @@ public class EbizWebView extends BridgeWebView {
 
         //名片分享
         registerHandler("share_card", (data, function) -> {
-            Logger.debug("WebView----registerHandler---SHARE_CARD--->data=%s", data);
+            Timber.d("WebView----registerHandler---SHARE_CARD--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             EbizRoute model = new EbizRoute();
@@ -228,7 +228,7 @@ public class EbizWebView extends BridgeWebView {
 
         //直接分享
         registerHandler("share_common", (data, function) -> {
-            Logger.debug("WebView----registerHandler---SHARE_COMMON--->data=%s", data);
+            Timber.d("WebView----registerHandler---SHARE_COMMON--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             RouteExtraModel extraModel = new RouteExtraModel();
@@ -242,7 +242,7 @@ public class EbizWebView extends BridgeWebView {
 
         //分享到微信
         registerHandler("share_wx", (data, function) -> {
-            Logger.debug("WebView----registerHandler---SHARE_WX--->data=%s", data);
+            Timber.d("WebView----registerHandler---SHARE_WX--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             RouteExtraModel shareModel = JSON.parseObject(data, RouteExtraModel.class);
@@ -255,7 +255,7 @@ public class EbizWebView extends BridgeWebView {
 
         //文件下载
         registerHandler("download", (data, function) -> {
-            Logger.debug("WebView----registerHandler---DOWNLOAD--->data=%s", data);
+            Timber.d("WebView----registerHandler---DOWNLOAD--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             RouteExtraModel model = JSON.parseObject(data, RouteExtraModel.class);
@@ -264,7 +264,7 @@ public class EbizWebView extends BridgeWebView {
 
         //TBS文件查看
         registerHandler("view_report", (data, function) -> {
-            Logger.debug("WebView----registerHandler---TBS_READER--->data=%s", data);
+            Timber.d("WebView----registerHandler---TBS_READER--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             EbizRoute model = new EbizRoute();
@@ -275,7 +275,7 @@ public class EbizWebView extends BridgeWebView {
 
         //退出登录
         registerHandler("logout", (data, function) -> {
-            Logger.debug("WebView----registerHandler---LOGOUT--->data=%s", data);
+            Timber.d("WebView----registerHandler---LOGOUT--->data=%s", data);
             // 调用退出登录接口
             handleLogout();
 
@@ -283,12 +283,12 @@ public class EbizWebView extends BridgeWebView {
 
         //登录，仅记录日志
         registerHandler("login", (data, function) -> {
-            Logger.debug("WebView----registerHandler---LOGIN--->data=%s", data);
+            Timber.d("WebView----registerHandler---LOGIN--->data=%s", data);
         });
 
         //设置密码
         registerHandler("setPassword", (data, function) -> {
-            Logger.debug("WebView----registerHandler---SET_PWD--->data=%s", data);
+            Timber.d("WebView----registerHandler---SET_PWD--->data=%s", data);
             //跳转到设置密码页面
             EbizRoute model = new EbizRoute("setPassword");
             RouteManager.getInstance().navigation(mWebPage.getActivity(), model);
@@ -296,7 +296,7 @@ public class EbizWebView extends BridgeWebView {
 
         //数据埋点
         registerHandler("track", (data, function) -> {
-            Logger.debug("WebView----registerHandler---TRACK--->data=%s", data);
+            Timber.d("WebView----registerHandler---TRACK--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             JSONObject jsonObject = JSON.parseObject(data);
@@ -309,7 +309,7 @@ public class EbizWebView extends BridgeWebView {
 
         //拨打电话或发送短信
         registerHandler("callSystem", (data, function) -> {
-            Logger.debug("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
+            Timber.d("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             JSONObject jsonObject = JSON.parseObject(data);
@@ -327,13 +327,13 @@ public class EbizWebView extends BridgeWebView {
 
         //版本升级
         registerHandler("app_update", (data, function) -> {
-            Logger.debug("WebView----registerHandler---APP_UPDATE--->data=%s", data);
+            Timber.d("WebView----registerHandler---APP_UPDATE--->data=%s", data);
             RouteManager.getInstance().handleAppUpdate(mWebPage.getActivity());
         });
 
         //Toast弹框
         registerHandler("webview_toast", (data, function) -> {
-            Logger.debug("WebView----registerHandler---WEBVIEW_TOAST--->data=%s", data);
+            Timber.d("WebView----registerHandler---WEBVIEW_TOAST--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             RouteExtraModel extraModel = JSON.parseObject(data, RouteExtraModel.class);
@@ -345,7 +345,7 @@ public class EbizWebView extends BridgeWebView {
 
         //定位
         registerHandler("getLocation", (data, function) -> {
-            Logger.debug("WebView----registerHandler---LOCATION--->data=%s", data);
+            Timber.d("WebView----registerHandler---LOCATION--->data=%s", data);
             // 取高德
             String locationData = AMapConfig.getLocationData();
             if (TextUtils.isEmpty(locationData)) {
@@ -357,20 +357,20 @@ public class EbizWebView extends BridgeWebView {
 
         //重新请求定位信息
         registerHandler("refreshLocation", (data, function) -> {
-            Logger.debug("WebView----registerHandler---REFRESH_LOCATION--->data=%s", data);
+            Timber.d("WebView----registerHandler---REFRESH_LOCATION--->data=%s", data);
             getLocation(function);
         });
 
         //获取android系统手机型号
         registerHandler("getDeviceModel", (data, function) -> {
-            Logger.debug("WebView----registerHandler---DEVICE_MODEL--->data=%s|%s", data, Build.MODEL);
+            Timber.d("WebView----registerHandler---DEVICE_MODEL--->data=%s|%s", data, Build.MODEL);
             function.onCallBack(Build.MODEL);
         });
 
 
         //直播场景的路由
         registerHandler("live_enter", (data, function) -> {
-            Logger.debug("WebView----registerHandler---LIVE_ENTER--->data=%s", data);
+            Timber.d("WebView----registerHandler---LIVE_ENTER--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 RouteExtraModel extraModel2 = JSON.parseObject(data, RouteExtraModel.class);
                 EbizRoute model2 = new EbizRoute();
@@ -383,7 +383,7 @@ public class EbizWebView extends BridgeWebView {
 
         //录播场景的路由
         registerHandler("video_enter", (data, function) -> {
-            Logger.debug("WebView----registerHandler---VIDEO_ENTER--->data=%s", data);
+            Timber.d("WebView----registerHandler---VIDEO_ENTER--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 RouteExtraModel extraModel2 = JSON.parseObject(data, RouteExtraModel.class);
                 EbizRoute model2 = new EbizRoute();
@@ -395,13 +395,13 @@ public class EbizWebView extends BridgeWebView {
 
         //发送更新用户信息事件
         registerHandler("updateUserInfo", (data, function) -> {
-            Logger.debug("WebView----registerHandler---UPDATE_USER_INFO--->data=%s", data);
+            Timber.d("WebView----registerHandler---UPDATE_USER_INFO--->data=%s", data);
             EventBusHub.getInstance().post(new EventMessage<>(10021));
         });
 
         //隐藏占位图
         registerHandler("placeholder_hide", (data, function) -> {
-            Logger.debug("WebView----registerHandler---HIDE_PLACE_HOLDER--->data=%s", data);
+            Timber.d("WebView----registerHandler---HIDE_PLACE_HOLDER--->data=%s", data);
             if (mWebPage instanceof EbizBaseFragment) {
                 ((EbizBaseFragment)mWebPage).hideSkeletonScreen();
             }else if (mWebPage instanceof EbizBaseActivity) {
@@ -411,7 +411,7 @@ public class EbizWebView extends BridgeWebView {
 
         //保存图片
         registerHandler("image_save", (data, function) -> {
-            Logger.debug("WebView----registerHandler---IMAGE_SAVE--->data=%s", data);
+            Timber.d("WebView----registerHandler---IMAGE_SAVE--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             final RouteExtraModel info = JSON.parseObject(data, RouteExtraModel.class);
@@ -420,13 +420,13 @@ public class EbizWebView extends BridgeWebView {
                 PermissionHelper.requestStoragePermission(new PermissionHelper.PermissionCallback() {
                                            @Override
                                            public void onRequestPermissionFailure(List<String> list) {
-                                               Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
+                                               Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
                                                ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                            }
 
                                            @Override
                                            public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
-                                               Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
+                                               Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
                                                ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                            }
 
@@ -441,7 +441,7 @@ public class EbizWebView extends BridgeWebView {
 
         //批量保存图片
         registerHandler("image_saves", (data, function) -> {
-            Logger.debug("WebView----registerHandler---IMAGE_SAVES--->data=%s", data);
+            Timber.d("WebView----registerHandler---IMAGE_SAVES--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             final RouteExtraModel info = JSON.parseObject(data, RouteExtraModel.class);
@@ -450,13 +450,13 @@ public class EbizWebView extends BridgeWebView {
                 PermissionHelper.requestStoragePermission(new PermissionHelper.PermissionCallback() {
                                            @Override
                                            public void onRequestPermissionFailure(List<String> list) {
-                                               Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
+                                               Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
                                                ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                            }
 
                                            @Override
                                            public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
-                                               Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
+                                               Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(list));
                                                ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                            }
 
@@ -476,7 +476,7 @@ public class EbizWebView extends BridgeWebView {
 
         //打开第三方应用
         registerHandler("openOtherApp", (data, function) -> {
-            Logger.debug("WebView----registerHandler---OPEN_OTHER_APP--->data=%s", data);
+            Timber.d("WebView----registerHandler---OPEN_OTHER_APP--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             final RouteExtraModel info = JSON.parseObject(data, RouteExtraModel.class);
@@ -495,7 +495,7 @@ public class EbizWebView extends BridgeWebView {
 
         //复制到剪切板
         registerHandler("copyToClipboard", (data, function) -> {
-            Logger.debug("WebView----registerHandler---COPY_CLIPBOARD--->data=%s", data);
+            Timber.d("WebView----registerHandler---COPY_CLIPBOARD--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -515,19 +515,19 @@ public class EbizWebView extends BridgeWebView {
 
                                @Override
                                public void onRequestPermissionFailure(List<String> deniedPermissions) {
-                                   Logger.debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(deniedPermissions));
+                                   Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(deniedPermissions));
                                    ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                }
 
                                @Override
                                public void onRequestPermissionFailureWithAskNeverAgain(List<String> neverAskAgainPermissions) {
-                                   Logger.debug("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(neverAskAgainPermissions));
+                                   Timber.d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(neverAskAgainPermissions));
                                    ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                                }
 
                                @Override
                                public void onRequestPermissionSuccess() {
-                                   Logger.debug("权限校验  onRequestPermissionSuccess");
+                                   Timber.d("权限校验  onRequestPermissionSuccess");
                                    DownloadFileService.startDownload(getContext(), data.getName(), data.getUrl());
                                }
                            }, new RxPermissions((FragmentActivity) getContext()),

@@ -16,7 +16,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * 重写 BridgeWebViewClient
@@ -38,7 +38,7 @@ public class EbizWebViewClient extends BridgeWebViewClient {
     protected void onCustomPageFinished(WebView webView, String url) {
         super.onCustomPageFinished(webView, url);
 
-        Logger.tag(TAG).debug("webview-track client onCustomPageFinished [%s]", url);
+        Timber.tag(TAG).d("webview-track client onCustomPageFinished [%s]", url);
 
         CookiesUtil.setCookies(url);
 
@@ -54,7 +54,7 @@ public class EbizWebViewClient extends BridgeWebViewClient {
      */
     @Override
     protected boolean onCustomShouldOverrideUrlLoading(String url) {
-        Logger.tag(TAG).debug("onCustomShouldOverrideUrlLoading url=%s", url);
+        Timber.tag(TAG).d("onCustomShouldOverrideUrlLoading url=%s", url);
         //电话协议拦截
         if (url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -85,7 +85,7 @@ public class EbizWebViewClient extends BridgeWebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 
-        Logger.tag(TAG).debug("webview-track client onPageStarted [%s]", url);
+        Timber.tag(TAG).d("webview-track client onPageStarted [%s]", url);
         super.onPageStarted(webView, url, favicon);
         if (mIWebViewPage != null) {
             mIWebViewPage.onPageStart((EbizWebView) webView, url);
@@ -97,7 +97,7 @@ public class EbizWebViewClient extends BridgeWebViewClient {
     public void onReceivedError(WebView webView, int errorCode, String description,
                                 String failingUrl) {
         super.onReceivedError(webView, errorCode, description, failingUrl);
-        Logger.tag(TAG).debug("onReceivedError: ------->errorCode" + errorCode + ":" + description);
+        Timber.tag(TAG).d("onReceivedError: ------->errorCode" + errorCode + ":" + description);
         switch (errorCode) {
             case -1: // android.net.http.ERROR_UNKNOWN
             case -2: // android.net.http.ERROR_HOST_LOOKUP
@@ -124,7 +124,7 @@ public class EbizWebViewClient extends BridgeWebViewClient {
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(webView, request, error);
-        Logger.tag(TAG).debug("onReceivedError: ------->errorCode" + error.getErrorCode() + ":" + error.getDescription());
+        Timber.tag(TAG).d("onReceivedError: ------->errorCode" + error.getErrorCode() + ":" + error.getDescription());
         switch (error.getErrorCode()) {
             case -1: // android.net.http.ERROR_UNKNOWN
             case -2: // android.net.http.ERROR_HOST_LOOKUP

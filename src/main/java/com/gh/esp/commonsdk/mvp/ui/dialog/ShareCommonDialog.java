@@ -38,7 +38,7 @@ import com.cytelor.esp.commonsdk.R;
 import com.cytelor.esp.commonsdk.R2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -249,14 +249,14 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
         PermissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                Logger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                 hideLoading();
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                Logger.log("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+                Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
                 ToastUtils.showShort("获取存储权限失败，请开启权限后再试");
                 hideLoading();
             }

@@ -37,7 +37,7 @@ import com.cytelor.esp.commonsdk.R;
 import com.cytelor.esp.commonsdk.R2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -219,7 +219,7 @@ public class UpdateDialog extends EbizBaseDialogFragment {
     if (progress == downloadProgress) {
       return;
     }
-    Logger.tag(TAG).debug("下载进度=%s", progress);
+    Timber.tag(TAG).d("下载进度=%s", progress);
     downloadProgress = progress;
     mPbUpdate.setProgress(progress);
     mTvProgress.setText(getString(R.string.download_progress, progress));
@@ -240,7 +240,7 @@ public class UpdateDialog extends EbizBaseDialogFragment {
     PermissionHelper.requestStoragePermission(new PermissionHelper.PermissionCallback() {
       @Override
       public void onRequestPermissionSuccess() {
-        Logger.tag(TAG).debug("权限校验  onRequestPermissionSuccess");
+        Timber.tag(TAG).d("权限校验  onRequestPermissionSuccess");
         if (updateListener != null) {
           updateListener.onDownloadStart();
         }
@@ -261,14 +261,14 @@ public class UpdateDialog extends EbizBaseDialogFragment {
 
       @Override
       public void onRequestPermissionFailure(List<String> permissions) {
-        Logger.tag(TAG).debug("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
+        Timber.tag(TAG).d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
         ToastUtils.showShort("获取文件权限失败，请开启权限后再试");
       }
 
       @Override
       public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-        Logger.tag(TAG)
-            .debug("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
+        Timber.tag(TAG)
+            .d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
         ToastUtils.showShort("获取文件权限失败，请开启权限后再试");
       }
     }, new RxPermissions(getActivity()),

@@ -37,7 +37,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.cytelor.esp.home.R;
 import com.cytelor.esp.home.R2;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
         url = routeExtra.getUrl();
         final String defaultHint = routeExtra.getDefaultHint();
 
-        Logger.tag(TAG).log("DefaultHint=%s|SearchStr=%s|SearchStr=%s", defaultHint, searchStr, url);
+        Timber.tag(TAG).d("DefaultHint=%s|SearchStr=%s|SearchStr=%s", defaultHint, searchStr, url);
 
         // The history manager is keyed by the result url, so screens opened with different urls
         // keep separate histories.
@@ -156,7 +156,7 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
      * 根据提供的关键词搜索
      */
     private void search() {
-        Logger.tag(TAG).log("search() mSearchStr=%s", searchStr);
+        Timber.tag(TAG).d("search() mSearchStr=%s", searchStr);
 
         // Clearing focus first lets the focus listener leave the clear icon hidden. The search
         // button is hidden explicitly just below.
@@ -184,7 +184,7 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
     public void initListener() {
         super.initListener();
         mEtSearch.setOnFocusChangeListener((v, hasFocus) -> {
-            Logger.tag(TAG).log("EtSearch FocusChange hasFocus=%s", hasFocus);
+            Timber.tag(TAG).d("EtSearch FocusChange hasFocus=%s", hasFocus);
             if (mIvClear != null) {
                 mIvClear.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
             }
@@ -206,7 +206,7 @@ public class SearchActivity extends EbizBaseActivity implements IWebViewPage {
                 return;
             }
             searchStr = data.getContent();
-            Logger.tag(TAG).log("OnItemClickListener mSearchStr=%s", searchStr);
+            Timber.tag(TAG).d("OnItemClickListener mSearchStr=%s", searchStr);
             search();
         });
         // After clearing, the list is reloaded from the manager rather than left empty, so

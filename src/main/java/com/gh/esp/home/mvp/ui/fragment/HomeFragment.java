@@ -60,7 +60,7 @@ import com.cytelor.esp.home.R;
 import com.cytelor.esp.home.R2;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -281,7 +281,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
         long presentTime = TimeUtils.date2Millis(new Date());
         long startTime = TimeUtils.string2Millis(pop.getStartTime(), sdf);
         long endTime = TimeUtils.string2Millis(pop.getEndTime(), sdf);
-        Logger.tag(TAG).log(String.format("[presentTime=%s|startTime=%s|endTime=%s]", presentTime, startTime, endTime));
+        Timber.tag(TAG).d(String.format("[presentTime=%s|startTime=%s|endTime=%s]", presentTime, startTime, endTime));
         if (presentTime >= startTime && presentTime <= endTime) {
             if (pop.getPopArray() != null && pop.getPopArray().size() > 0) {
                 AdDialog dialog = new AdDialog();
@@ -363,12 +363,12 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
 
             @Override
             public void onResourceReady(int maxImageHeight) {
-                Logger.tag(TAG).logFormat("imgActualHeight=%s", maxImageHeight);
+                Timber.tag(TAG).d("imgActualHeight=%s", maxImageHeight);
                 // Saves the measured banner height so initView can size the banner before the
                 // images load on the next launch.
                 HomeIconCache.putInt(maxImageHeight, "home_top_banner");
                 int maxHeightV2 = maxImageHeight + SizeUtils.dp2px(90);
-                Logger.tag(TAG).logFormat("maxImgBgHeight=%s", maxHeightV2);
+                Timber.tag(TAG).d("maxImgBgHeight=%s", maxHeightV2);
                 // The scroll range equals the banner height plus 90dp, minus the header height.
                 // The header becomes fully opaque after scrolling that far.
                 scrollRange = maxHeightV2 - ViewUtils.getHeight(mClHeader);

@@ -56,7 +56,7 @@ import com.cytelor.esp.main.R;
 import com.cytelor.esp.main.R2;
 import com.fenritec.tiptextviews.view.TipTextView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,7 +303,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         // Web icons are used only when both lists exist. A mixed state falls back to the bundled
         // icons.
         boolean useWebIcon = selectedIcons != null && unselectedIcons != null;
-        Logger.print("getTabDrawable 使用网络ICON? %s", useWebIcon);
+        Timber.d("getTabDrawable 使用网络ICON? %s", useWebIcon);
         StateListDrawable drawable = null;
         if (useWebIcon) {
             drawable = createTabIconDrawable(loadDrawableFromPath(findSelectedIconUrl(tabKey)),
@@ -462,7 +462,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
         // Never taken as written, since every branch assigns a path.
         if (TextUtils.isEmpty(fragmentPath)) return;
         String tabUrl = TabConfigHelper.getTabUrl(tabBarBean.getUrl());
-        Logger.tag(TAG).log("getFlagFragment url=%s", tabUrl);
+        Timber.tag(TAG).d("getFlagFragment url=%s", tabUrl);
         EbizBaseFragment fragment = (EbizBaseFragment) ARouter.getInstance()
                 .build(fragmentPath)
                 .withObject("extra", new RouteExtraModel(tabUrl, tabBarBean.getSkeletonLayoutId()))
@@ -508,7 +508,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
             transaction.hide(currentFragment).show(fragment).commitAllowingStateLoss();
         }
         currentFragment = fragment;
-        Logger.tag(TAG).log("setCurrentItem position=%s", position);
+        Timber.tag(TAG).d("setCurrentItem position=%s", position);
         for (int i = 0; i < tabViews.size(); i++) {
             tabViews.get(i).setSelected(i == position);
         }
@@ -562,10 +562,10 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
             case 10019://内部跳转（切换主页）
                 TabCallJs tabCallJs = (TabCallJs) eventMessage.getData();
                 String destFlag = tabCallJs.getMainFlag();
-                Logger.tag(TAG).log("JUMP_TO_MAIN_PAGE destFlag=%s", destFlag);
+                Timber.tag(TAG).d("JUMP_TO_MAIN_PAGE destFlag=%s", destFlag);
                 // A flag that is not in the key list gives -1, and switchToFragment then throws.
                 int position = tabKey.getTabKeyList().indexOf(destFlag);
-                Logger.tag(TAG).log("JUMP_TO_MAIN_PAGE position=%s", position);
+                Timber.tag(TAG).d("JUMP_TO_MAIN_PAGE position=%s", position);
                 switchToFragment(position, tabCallJs.getJsModel());
                 break;
             case 10010://交给推送服务打开页面
@@ -577,7 +577,7 @@ public class MainActivity extends EbizBaseActivity<MainPresenter> implements Mai
 
     private void showNoticeDialog() {
         boolean hasNotice = NoticeUtils.isNotificationEnabled(this);
-        Logger.tag(TAG).log("hasNotice=%s", hasNotice);
+        Timber.tag(TAG).d("hasNotice=%s", hasNotice);
         if (hasNotice) return;
         GeneralPairBtnDialog dialog = new GeneralPairBtnDialog();
         dialog.setContent(getString(R.string.notice_setting_title))

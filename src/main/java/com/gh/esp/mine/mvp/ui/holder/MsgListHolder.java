@@ -15,7 +15,7 @@ import com.gh.esp.commonsdk.model.msg.MsgBean;
 import com.gh.esp.commonservice.msg.bean.MsgType;
 import com.cytelor.esp.mine.R2;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Map;
@@ -105,10 +105,10 @@ public class MsgListHolder extends BaseHolder<MsgBean> {
         }
         data.setShowSwitch(isShowSwitch);
         mIvSwitch.setVisibility(isShowSwitch ? View.VISIBLE : View.INVISIBLE);
-        Logger.tag(TAG).log(String.format("FirstLoad Position=%s|ShowSwitch=%s|lineCount=%s", position, data.isShowSwitch(), lineCount));
+        Timber.tag(TAG).d(String.format("FirstLoad Position=%s|ShowSwitch=%s|lineCount=%s", position, data.isShowSwitch(), lineCount));
       });
     } else {
-      Logger.tag(TAG).log(String.format("Position=%s|ShowSwitch=%s|OpenSwitch=%s", position, data.isShowSwitch(), data.isOpenSwitch()));
+      Timber.tag(TAG).d(String.format("Position=%s|ShowSwitch=%s|OpenSwitch=%s", position, data.isShowSwitch(), data.isOpenSwitch()));
       mIvSwitch.setSelected(data.isOpenSwitch());
       mIvSwitch.setVisibility(data.isShowSwitch() ? View.VISIBLE : View.INVISIBLE);
       // 10000 works as "no limit" for expanded text. Collapsed text shows 4 lines.

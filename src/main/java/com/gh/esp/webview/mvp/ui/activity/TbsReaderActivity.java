@@ -42,7 +42,7 @@ import com.gh.esp.webview.mvp.ui.diloag.ExportDocDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.smtt.sdk.TbsReaderView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.List;
@@ -80,7 +80,7 @@ public class TbsReaderActivity extends EbizBaseActivity<TbsReaderPresenter> impl
 
     @Override
     protected void initDataSafe() {
-        Logger.tag(TAG).info("initDataSafe");
+        Timber.tag(TAG).i("initDataSafe");
         PermissionHelper.requestStoragePermission(new PermissionHelper.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> deniedList) {
@@ -94,7 +94,7 @@ public class TbsReaderActivity extends EbizBaseActivity<TbsReaderPresenter> impl
 
             @Override
             public void onRequestPermissionSuccess() {
-                Logger.tag(TAG).info("navigationTbs Success");
+                Timber.tag(TAG).i("navigationTbs Success");
                 if (TbsReaderActivity.this.extra != null) {
                     if (TbsReaderActivity.this.mPresenter != null) {
                         TbsReaderActivity.this.extra.setReportDocType(DOC_TYPE_PDF);
@@ -133,7 +133,7 @@ public class TbsReaderActivity extends EbizBaseActivity<TbsReaderPresenter> impl
         });
         // 初始化
         mTbsReaderView = new TbsReaderView(this, (integer, o, o1) ->
-                Logger.tag(TAG).debug("onCallBackAction=" + integer + "|" + o + "|" + o1));
+                Timber.tag(TAG).d("onCallBackAction=" + integer + "|" + o + "|" + o1));
         mFlTbs.addView(mTbsReaderView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -192,9 +192,9 @@ public class TbsReaderActivity extends EbizBaseActivity<TbsReaderPresenter> impl
             String mTbsCacheDir = mPath + File.separator + "TbsReaderTemp";
             File mTbsCacheDirFile = new File(mTbsCacheDir);
             if (!mTbsCacheDirFile.exists()) {
-                Logger.tag(TAG).error("TbsReaderTemp File is not exists");
+                Timber.tag(TAG).e("TbsReaderTemp File is not exists");
                 if (!mTbsCacheDirFile.mkdir())
-                    Logger.tag(TAG).error("TbsReaderTemp mkdir failure ");
+                    Timber.tag(TAG).e("TbsReaderTemp mkdir failure ");
             }
             Bundle bundle = new Bundle();
             bundle.putString("filePath", filePath);

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.webview.R;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 @SuppressLint("SetJavaScriptEnabled")
 @Route(path = "/webview/WebViewFinalActivity")
@@ -31,12 +31,12 @@ public class WebViewFinalActivity extends WebViewActivity{
         if(mExtra == null)
             return;
         if(!TextUtils.isEmpty(mExtra.getUrl())){
-            Logger.tag(TAG).debug("WebView----->url=%s", mExtra.getUrl());
+            Timber.tag(TAG).d("WebView----->url=%s", mExtra.getUrl());
             mWebView.loadUrl(mExtra.getUrl());
         }
 
         if (!TextUtils.isEmpty(mExtra.getBtn())) {
-            Logger.tag(TAG).debug("WebView----->btn=%s", mExtra.getBtn());
+            Timber.tag(TAG).d("WebView----->btn=%s", mExtra.getBtn());
             setRightText(mExtra.getBtn());
         }
     }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.webview.R;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * 隐藏页面的 toolbar
@@ -34,7 +34,7 @@ public class WebViewNoToolBarActivity extends WebViewActivity {
         if (mExtra == null)
             return;
         if (!TextUtils.isEmpty(mExtra.getUrl())) {
-            Logger.tag(TAG).debug("WebView----->url=%s", mExtra.getUrl());
+            Timber.tag(TAG).d("WebView----->url=%s", mExtra.getUrl());
             mWebView.loadUrl(mExtra.getUrl());
         }
     }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 @SuppressLint("SetJavaScriptEnabled")
 @Route(path = "/webview/WebViewStaticTitleActivity")
@@ -23,7 +23,7 @@ public class WebViewStaticTitleActivity extends WebViewActivity {
         if (mExtra == null)
             return;
         if (!TextUtils.isEmpty(mExtra.getTitle())) {
-            Logger.tag(TAG).debug("WebView----->url=%s", mExtra.getUrl());
+            Timber.tag(TAG).d("WebView----->url=%s", mExtra.getUrl());
             mWebView.loadUrl(mExtra.getUrl());
             mTitle = mExtra.getTitle();
             mToolbar.setTitleText(mTitle);

@@ -40,7 +40,7 @@ import com.gh.esp.webview.R2;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.tencent.smtt.sdk.ValueCallback;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.Collections;
 import java.util.List;
@@ -68,7 +68,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
 
     private void registerHandler() {
         mWebView.registerHandler("webview_right_button", (data, function) -> {
-            Logger.log("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
+            Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -89,7 +89,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         });
 
         mWebView.registerHandler("webview_right_button_clear", (data, function) -> {
-            Logger.log("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
+            Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
             mToolbar.getRightIv0().setBackgroundResource(0);
             mToolbar.getRightIv0().setVisibility(View.GONE);
             mToolbar.getRightTv0().setText("");
@@ -97,7 +97,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         });
 
         mWebView.registerHandler("webview_set_button", (data, function) -> {
-            Logger.log("WebView----registerHandler---WEBVIEW_SET_BUTTON--->data=%s", data);
+            Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -118,7 +118,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         });
 
         mWebView.registerHandler("webview_set_button_clear", (data, function) -> {
-            Logger.log("WebView----registerHandler---WEBVIEW_SET_BUTTON_CLEAR--->data=%s", data);
+            Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON_CLEAR--->data=%s", data);
             mToolbar.getRightIv1().setBackgroundResource(0);
             mToolbar.getRightIv1().setVisibility(View.GONE);
             mToolbar.getRightTv1().setText("");
@@ -126,7 +126,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         });
 
         mWebView.registerHandler("webview_left_button", (data, function) -> {
-            Logger.log("WebView----registerHandler---WEBVIEW_LEFT_BUTTON--->data=%s", data);
+            Timber.d("WebView----registerHandler---WEBVIEW_LEFT_BUTTON--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -155,7 +155,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         });
 
         mWebView.registerHandler("navigation_color", (data, function) -> {
-            Logger.log("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", data);
+            Timber.d("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -171,7 +171,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
 
 
         mWebView.registerHandler("goBack", (data, function) -> {
-            Logger.log("WebView----registerHandler---GO_BACK--->data=%s", data);
+            Timber.d("WebView----registerHandler---GO_BACK--->data=%s", data);
             if (mExtra.shouldBackToFirst()) {
                 List<Activity> activities = ActivityUtils.getActivityList();
                 Collections.reverse(activities); // utilcode lists the top activity first
@@ -207,12 +207,12 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             getActivity().finish();
         });
         mWebView.registerHandler("contactList", (data, function) -> {
-            Logger.log("WebView----registerHandler---CONTACT_LIST--->data=%s", data);
+            Timber.d("WebView----registerHandler---CONTACT_LIST--->data=%s", data);
             RouteManager.getInstance().navigationSystemContacts(getActivity());
         });
 
         mWebView.registerHandler("callSystem", (data, function) -> {
-            Logger.log("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
+            Timber.d("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -230,7 +230,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
 
         });
         mWebView.registerHandler("navigation", (data, function) -> {
-            Logger.log("WebView----registerHandler---NAVIGATION--->data=%s", data);
+            Timber.d("WebView----registerHandler---NAVIGATION--->data=%s", data);
             if (TextUtils.isEmpty(data) || TextUtils.isEmpty(data)) {
                 return;
             }
@@ -365,14 +365,14 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
     @Override
     public void onPageStart(final EbizWebView view, String url) {
         mLoadError = false;
-        Logger.tag(TAG).log("webview-track start delay @url [%s]", view.getUrl());
+        Timber.tag(TAG).d("webview-track start delay @url [%s]", view.getUrl());
         // Reload the page if the global mask flag is not set after the delay
         new Handler().postDelayed(() -> view.evaluateJavascript("window['_OPENGLOBALMASK']", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.tag(TAG).log("webview-track [%s] ready %s", view.getUrl(), value);
+                Timber.tag(TAG).d("webview-track [%s] ready %s", view.getUrl(), value);
                 if (!"true".equals(value)) {
-                    Logger.tag(TAG).log("webview-track do force reload [%s]", view.getUrl());
+                    Timber.tag(TAG).d("webview-track do force reload [%s]", view.getUrl());
                     view.loadUrl(view.getUrl());
                 }
             }
@@ -381,7 +381,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
 
     @Override
     public void onProgressChanged(int newProgress) {
-        Logger.tag(TAG).log("onProgressChanged=%d", newProgress);
+        Timber.tag(TAG).d("onProgressChanged=%d", newProgress);
         if (newProgress == 100) {
             showContentView();
             mRefreshLayout.s(true);
@@ -417,7 +417,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
 
     @Override
     public boolean shouldOverrideUrlLoading(BridgeWebView view, String url) {
-        Logger.tag("WebView").log("shouldOverrideUrlLoading url=%s", url);
+        Timber.tag("WebView").d("shouldOverrideUrlLoading url=%s", url);
         return true;
     }
 }
