@@ -16,24 +16,4 @@ public interface AppComponent {
     RxErrorHandler rxErrorHandler();
 
     ImageLoader imageLoader();
-
-    /** The same as {@link #rxErrorHandler()}. */
-    default RxErrorHandler errorHandler() {
-        return rxErrorHandler();
-    }
-
-    /** The same as {@link #rxErrorHandler()}. */
-    default RxErrorHandler getErrorHandler() {
-        return rxErrorHandler();
-    }
-
-    /** The same as {@link #rxErrorHandler()}. */
-    default RxErrorHandler getAppManager() {
-        return rxErrorHandler();
-    }
-
-    /** The same as {@link #rxErrorHandler()}. */
-    default RxErrorHandler get() {
-        return rxErrorHandler();
-    }
 }

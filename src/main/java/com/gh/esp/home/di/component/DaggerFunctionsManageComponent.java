@@ -124,7 +124,7 @@ public final class DaggerFunctionsManageComponent implements FunctionsManageComp
       // A null error handler from the app component fails here with this message and never reaches
       // the presenter.
       return Preconditions.checkNotNull(
-          appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

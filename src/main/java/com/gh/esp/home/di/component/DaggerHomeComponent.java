@@ -194,7 +194,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     public RxErrorHandler get() {
       // Fails with this message if the app component returns null.
       return Preconditions.checkNotNull(
-          appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -272,7 +272,7 @@ public class UpdateDialog extends EbizBaseDialogFragment {
         ToastUtils.showShort("获取文件权限失败，请开启权限后再试");
       }
     }, new RxPermissions(getActivity()),
-        ActivityUtil.obtainAppComponent(mContext).errorHandler());
+        ActivityUtil.obtainAppComponent(mContext).rxErrorHandler());
   }
 
   /**

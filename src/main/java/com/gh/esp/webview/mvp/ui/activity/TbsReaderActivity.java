@@ -103,7 +103,7 @@ public class TbsReaderActivity extends EbizBaseActivity<TbsReaderPresenter> impl
                 } else
                     ToastUtils.showLong("参数异常");
             }
-        }, new RxPermissions(this), ActivityUtil.obtainAppComponent(this).errorHandler());
+        }, new RxPermissions(this), ActivityUtil.obtainAppComponent(this).rxErrorHandler());
     }
 
     @Override
