@@ -636,7 +636,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
                         startInteract(roomInfo);
                         mControlView.setCallView(2);
                     }
-                }, new RxPermissions(LiveActivity.this), ActivityUtil.from(LiveActivity.this).rxErrorHandler(),
+                }, new RxPermissions(LiveActivity.this), ActivityUtil.obtainAppComponent(LiveActivity.this).rxErrorHandler(),
                         Manifest.permission.RECORD_AUDIO);
             }
 

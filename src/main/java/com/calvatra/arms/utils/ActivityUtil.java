@@ -37,30 +37,6 @@ public final class ActivityUtil {
         return component;
     }
 
-    /** The same as {@link #obtainAppComponent(Context)}. */
-    @NonNull
-    public static AppComponent obtainAppComponentFromContext(@NonNull Context context) {
-        return obtainAppComponent(context);
-    }
-
-    /** The same as {@link #obtainAppComponent(Context)}. */
-    @NonNull
-    public static AppComponent getAppComponent(@NonNull Context context) {
-        return obtainAppComponent(context);
-    }
-
-    /** The same as {@link #obtainAppComponent(Context)}. */
-    @NonNull
-    public static AppComponent from(@NonNull Context context) {
-        return obtainAppComponent(context);
-    }
-
-    /** The same as {@link #obtainAppComponent(Context)}. */
-    @NonNull
-    public static AppComponent with(@NonNull Context context) {
-        return obtainAppComponent(context);
-    }
-
     /**
      * Sets the layout manager, declares the list's size fixed and uses the default item animator.
      */

@@ -81,7 +81,7 @@ public class AppUpdateHelper {
      */
     public static void requestAppUpdate(final FragmentActivity activity, final UpdateCallback updateCallback) {
         ApiConfig config= RouteManager.getInstance().getAppConfigService().getApiConfig();
-        AppComponent appComponent = ActivityUtil.obtainAppComponentFromContext(activity);
+        AppComponent appComponent = ActivityUtil.obtainAppComponent(activity);
         appComponent.repositoryManager()
                 .obtainRetrofitService(CommonApi.class)
                 .getAppUpdateConfig(config.getAppConfigApi(),"appLoading",String.valueOf(10008),config.getConfigVersion())

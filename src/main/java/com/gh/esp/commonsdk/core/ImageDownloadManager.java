@@ -55,7 +55,7 @@ public final class ImageDownloadManager {
      */
     private void downloadImage(String url, final String savePath, final DownloadCallback callback) {
 
-        AppComponent appComponent = ActivityUtil.obtainAppComponentFromContext(context);
+        AppComponent appComponent = ActivityUtil.obtainAppComponent(context);
         appComponent
                 .repositoryManager()
                 .obtainRetrofitService(CommonApi.class)

@@ -88,7 +88,7 @@ public class EbizWebChromeClient extends WebChromeClient {
                 Timber.d("权限校验  onRequestPermissionFailureWithAskNeverAgain=%s", JSON.toJSONString(permissions));
                 ToastUtils.showShort("获取相机权限失败，请开启权限后再试");
             }
-        }, new RxPermissions(mIWebViewPage.getActivity()), ActivityUtil.getAppComponent(mIWebViewPage.getActivity()).rxErrorHandler());
+        }, new RxPermissions(mIWebViewPage.getActivity()), ActivityUtil.obtainAppComponent(mIWebViewPage.getActivity()).rxErrorHandler());
     }
 
     /**

@@ -273,6 +273,6 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
                     dismiss();
                 }).startDownload(images);
             }
-        }, new RxPermissions((FragmentActivity) mContext), ActivityUtil.with(mContext).rxErrorHandler());
+        }, new RxPermissions((FragmentActivity) mContext), ActivityUtil.obtainAppComponent(mContext).rxErrorHandler());
     }
 }

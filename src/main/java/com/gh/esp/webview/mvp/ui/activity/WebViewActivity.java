@@ -675,7 +675,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     }
 
     public void uploadImage(String fileName) {
-        AppComponent appComponent = ActivityUtil.getAppComponent(this);
+        AppComponent appComponent = ActivityUtil.obtainAppComponent(this);
         final AppConfigService appConfigService = RouteManager.getInstance().getAppConfigService();
         String photoCacheDirectory = FileUtils.getPhotoCacheDir(getContext());
         // 异步获取file
