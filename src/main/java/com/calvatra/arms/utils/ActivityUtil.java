@@ -46,11 +46,6 @@ public final class ActivityUtil {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
-    /** The same as {@link #configRecyclerView(RecyclerView, RecyclerView.LayoutManager)}. */
-    public static void attachLayoutManager(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.LayoutManager layoutManager) {
-        configRecyclerView(recyclerView, layoutManager);
-    }
-
     /** Converts dp to pixels, rounded to the nearest pixel. */
     public static int dip2px(@NonNull Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);

@@ -86,7 +86,7 @@ public class BottomDialog extends BaseDialogFragment {
                 .r();
         mRvMenu.addItemDecoration(h);
 
-        ActivityUtil.attachLayoutManager(mRvMenu, new LinearLayoutManager(mContext));
+        ActivityUtil.configRecyclerView(mRvMenu, new LinearLayoutManager(mContext));
         adapter = new DialogBottomAdapter(menuItems);
         mRvMenu.setAdapter(adapter);
     }
