@@ -51,11 +51,6 @@ public final class ActivityUtil {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    /** The same as {@link #dip2px(Context, float)}. */
-    public static int dp2px(@NonNull Context context, float dp) {
-        return dip2px(context, dp);
-    }
-
     /** Shows a short toast. */
     public static void showToast(@NonNull Context context, String text) {
         Toast.makeText(context.getApplicationContext() != null ? context.getApplicationContext() : context,

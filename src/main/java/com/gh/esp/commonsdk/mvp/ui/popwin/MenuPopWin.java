@@ -123,9 +123,9 @@ public class MenuPopWin extends BasePopupWindow {
         // Example: a 100 px wide anchor with 10 px padding on each side gives 80 / 2 = 40. At
         // density 2, dp2px(7) adds 14, so the margin is 54 px.
         int rightMargin = (anchor.getWidth() - anchor.getPaddingLeft() - anchor.getPaddingRight()) / 2 +
-                ActivityUtil.dp2px(context, 7.0F);
+                ActivityUtil.dip2px(context, 7.0F);
         params.rightMargin = rightMargin;
-        params.topMargin = ActivityUtil.dp2px(context, 10.0F);
+        params.topMargin = ActivityUtil.dip2px(context, 10.0F);
         // The params are edited in place, so they must be set again for the new margins to take
         // effect.
         mViewTriangle.setLayoutParams(params);
