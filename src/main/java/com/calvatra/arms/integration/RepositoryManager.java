@@ -31,12 +31,4 @@ public class RepositoryManager {
         }
         return service.cast(instance);
     }
-
-    /**
-     * The same as {@link #obtainRetrofitService(Class)}.
-     */
-    @NonNull
-    public <T> T obtainService(@NonNull Class<T> service) {
-        return obtainRetrofitService(service);
-    }
 }

@@ -29,7 +29,7 @@ public class ShareModel extends CommonModel implements IShareModel {
     public Observable<HttpResult<ShareResp>> getPosterCard(String url, String postData) {
         // postData is sent unchanged as a UTF-8 JSON body, so the caller must pass text that is
         // already valid JSON.
-        return mRepositoryManager.obtainService(ShareService.class)
+        return mRepositoryManager.obtainRetrofitService(ShareService.class)
                 .getPosterCard(url, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postData));
     }
 
