@@ -610,7 +610,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
                     showToast(getString(R.string.trtc_live_play_error));
                     return;
                 }
-                PermissionHelper.request(new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onRequestPermissionFailure(List<String> permissions) {
                         showToast(getString(R.string.trtc_open_micro_unauthorized));

@@ -79,18 +79,6 @@ public final class PermissionHelper {
                 });
     }
 
-    /** The same as {@link #requestPermissions}. */
-    public static void request(@NonNull PermissionCallback callback, @NonNull RxPermissions rxPermissions,
-                               @Nullable RxErrorHandler errorHandler, String... permissions) {
-        requestPermissions(callback, rxPermissions, errorHandler, permissions);
-    }
-
-    /** The same as {@link #requestPermissions}. */
-    public static void requestPermission(@NonNull PermissionCallback callback, @NonNull RxPermissions rxPermissions,
-                                         @Nullable RxErrorHandler errorHandler, String... permissions) {
-        requestPermissions(callback, rxPermissions, errorHandler, permissions);
-    }
-
     public static void requestCamera(@NonNull PermissionCallback callback, @NonNull RxPermissions rxPermissions,
                                      @Nullable RxErrorHandler errorHandler) {
         requestPermissions(callback, rxPermissions, errorHandler, Manifest.permission.CAMERA);

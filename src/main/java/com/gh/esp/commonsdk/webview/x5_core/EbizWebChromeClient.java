@@ -66,7 +66,7 @@ public class EbizWebChromeClient extends WebChromeClient {
      * 处理 file:// 的文件选择
      */
     private void openAndroidFileChooser(String acceptType) {
-        PermissionHelper.requestPermission(new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
             @Override
             public void onRequestPermissionSuccess() {
                 Timber.d("权限校验  onRequestPermissionSuccess");

@@ -246,7 +246,7 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
         if (!(mContext instanceof FragmentActivity)) return;
         showLoading();
         // RxPermissions needs a FragmentActivity, hence the check above.
-        PermissionHelper.request(new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
                 Timber.d("权限校验  onRequestPermissionFailure=%s", JSON.toJSONString(permissions));
