@@ -13,14 +13,4 @@ public final class ActivityInjector {
     public static <P extends IPresenter> void injectPresenter(BaseActivity<P> instance, P presenter) {
         instance.mPresenter = presenter;
     }
-
-    /** The same as {@link #injectPresenter}. */
-    public static <P extends IPresenter> void inject(BaseActivity<P> instance, P presenter) {
-        instance.mPresenter = presenter;
-    }
-
-    /** The same as {@link #injectPresenter}. */
-    public static <P extends IPresenter> void injectAppActivity(BaseActivity<P> instance, P presenter) {
-        instance.mPresenter = presenter;
-    }
 }

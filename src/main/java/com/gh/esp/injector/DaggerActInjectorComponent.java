@@ -67,7 +67,7 @@ public final class DaggerActInjectorComponent implements ActInjectorComponent {
   private ActInjectorActivity injectActInjectorActivity(ActInjectorActivity instance) {
     // presenterProvider is scoped, so injecting a second activity with the same component reuses
     // the first presenter.
-    ActivityInjector.inject(instance, presenterProvider.get());
+    ActivityInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 

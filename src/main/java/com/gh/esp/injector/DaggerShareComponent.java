@@ -77,7 +77,7 @@ public final class DaggerShareComponent implements ShareComponent {
   }
 
   private ShareActivity injectShareActivity(ShareActivity instance) {
-    ActivityInjector.inject(instance, getSharePresenter());
+    ActivityInjector.injectPresenter(instance, getSharePresenter());
     return instance;
   }
 

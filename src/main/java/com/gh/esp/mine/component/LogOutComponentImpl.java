@@ -40,7 +40,7 @@ public final class LogOutComponentImpl implements LogOutComponent {
   private LogOutActivity injectLogOutActivity(LogOutActivity instance) {
     // The presenter handed to the activity is the one built here, already holding its error
     // handler.
-    ActivityInjector.inject(instance, logOutPresenter());
+    ActivityInjector.injectPresenter(instance, logOutPresenter());
     return instance;
   }
 

@@ -30,7 +30,7 @@ public final class MsgComponentImpl implements MsgComponent {
   }
 
   private MsgActivity injectMsgActivity(MsgActivity instance) {
-    ActivityInjector.inject(instance, msgPresenter());
+    ActivityInjector.injectPresenter(instance, msgPresenter());
     return instance;
   }
 

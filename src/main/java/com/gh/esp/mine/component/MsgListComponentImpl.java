@@ -32,7 +32,7 @@ public final class MsgListComponentImpl implements MsgListComponent {
 
   private MsgListActivity injectMsgListActivity(MsgListActivity instance) {
     // Each call gives the activity a presenter not shared with any other activity.
-    ActivityInjector.inject(instance, msgPresenter());
+    ActivityInjector.injectPresenter(instance, msgPresenter());
     return instance;
   }
 

@@ -34,7 +34,7 @@ public final class SettingComponentImpl implements SettingComponent {
 
   private SettingActivity injectSettingActivity(SettingActivity instance) {
     // Injecting several activities with one component gives them all the same presenter.
-    ActivityInjector.inject(instance, settingPresenterProvider.get());
+    ActivityInjector.injectPresenter(instance, settingPresenterProvider.get());
     return instance;
   }
 

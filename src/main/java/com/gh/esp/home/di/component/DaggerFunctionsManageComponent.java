@@ -1,6 +1,6 @@
 package com.gh.esp.home.di.component;
 
-import com.calvatra.arms.base.BaseActivityInjector;
+import com.calvatra.arms.base.ActivityInjector;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.RepositoryManager;
 import com.gh.esp.home.contract.HomeViewBase;
@@ -67,7 +67,7 @@ public final class DaggerFunctionsManageComponent implements FunctionsManageComp
   private FunctionsManageActivity injectFunctionsManageActivity(FunctionsManageActivity instance) {
     // get runs the factories lazily, so the repository manager and error handler are first
     // requested here, not when the component is built.
-    BaseActivityInjector.injectPresenter(instance, functionsPresenterProvider.get());
+    ActivityInjector.injectPresenter(instance, functionsPresenterProvider.get());
     return instance;
   }
 

@@ -77,7 +77,7 @@ public final class DaggerMainComponent implements MainComponent {
    * Presenter goes in before the fragment list; both come from cached providers.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    ActivityInjector.injectAppActivity(instance, mainPresenterProvider.get());
+    ActivityInjector.injectPresenter(instance, mainPresenterProvider.get());
     MainActivity_MembersInjector.injectFragments(instance, fragmentsProvider.get());
     return instance;
   }
