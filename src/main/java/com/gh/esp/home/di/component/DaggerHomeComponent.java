@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvatra.arms.base.BaseFragmentInjector;
 import com.calvatra.arms.base.DefaultAdapter;
+import com.calvatra.arms.base.FragmentInjector;
 import com.calvatra.arms.di.component.AppComponent;
 import com.calvatra.arms.integration.RepositoryManager;
 import com.gh.esp.commonsdk.model.RouteItemModel;
@@ -128,7 +128,7 @@ public final class DaggerHomeComponent implements HomeComponent {
    * reused by the later setters.
    */
   private HomeFragment injectHomeFragment(HomeFragment instance) {
-    BaseFragmentInjector.injectPresenter(instance, homePresenterProvider.get());
+    FragmentInjector.inject(instance, homePresenterProvider.get());
     // Each of these objects is cached, so a second inject of another fragment receives the same
     // layout managers and decorations as the first.
     HomeFragmentInjector.setGridLayoutManager(instance, gridLayoutManagerProvider.get());
