@@ -110,11 +110,6 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
         }
     }
 
-    /** The same as {@link #releaseAllHolder(RecyclerView)}. */
-    public static void releaseAllHolders(@Nullable RecyclerView recyclerView) {
-        releaseAllHolder(recyclerView);
-    }
-
     /**
      * Receives item clicks: the clicked view, the row's view type, its item and its position.
      */

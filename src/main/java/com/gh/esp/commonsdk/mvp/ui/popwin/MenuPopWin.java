@@ -111,7 +111,7 @@ public class MenuPopWin extends BasePopupWindow {
     @Override
     public void dismiss() {
         // Runs for every dismiss, including item clicks and taps on the content area.
-        DefaultAdapter.releaseAllHolders(mRvMenu);
+        DefaultAdapter.releaseAllHolder(mRvMenu);
         super.dismiss();
     }
 
