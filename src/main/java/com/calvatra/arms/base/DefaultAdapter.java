@@ -116,8 +116,4 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
     public interface OnRecyclerViewItemClickListener<T> {
         void onItemClick(@NonNull View view, int viewType, @NonNull T data, int position);
     }
-
-    /** The same as {@link OnRecyclerViewItemClickListener}. */
-    public interface OnItemClickListener<T> extends OnRecyclerViewItemClickListener<T> {
-    }
 }

@@ -59,7 +59,7 @@ public class AppStoreDialog extends BaseDialogFragment {
     @Override
     public void initListener() {
         // appAdapter is only assigned in initView, so this must run after it.
-        appAdapter.setOnItemClickListener(new DefaultAdapter.OnItemClickListener<AppInfo>() {
+        appAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<AppInfo>() {
             @Override
             public void onItemClick(@NonNull View v, int position, @NonNull AppInfo data, int viewType) {
                 try {
