@@ -61,7 +61,7 @@ public class AppStoreDialog extends BaseDialogFragment {
         // appAdapter is only assigned in initView, so this must run after it.
         appAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<AppInfo>() {
             @Override
-            public void onItemClick(@NonNull View v, int position, @NonNull AppInfo data, int viewType) {
+            public void onItemClick(@NonNull View v, int viewType, @NonNull AppInfo data, int position) {
                 try {
                     String appPkg = mContext.getPackageName();
                     String marketPkg = data.getPackageName();
