@@ -191,8 +191,8 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
             }
 
             @Override
-            public void onScreenChange(boolean isFullScreen) { //横竖屏切换监听
-                setFullScreen(isFullScreen);
+            public void onScreenChange(boolean portrait) { //横竖屏切换监听
+                setPortrait(portrait);
             }
 
             @Override
@@ -387,7 +387,7 @@ public class VideoActivity extends EbizBaseActivity implements IView, IWebViewPa
     /**
      * 横竖屏切换，true 为竖屏
      */
-    private void setFullScreen(boolean portrait) {
+    private void setPortrait(boolean portrait) {
         setRequestedOrientation(portrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         if (portrait) {
