@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.base.BaseActivity;
 import com.calvatra.arms.mvp.BasePresenter;
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 import com.gh.esp.model.EventMessage;
 import com.gh.esp.util2.KeyboardUtils;
 import com.gh.esp.util2.RxUtils;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActivity<P> implements RefreshView {
     public SmartRefreshLayout mRefreshLayout;
     public ProgressHUD mProgressHUD;
-    public c_2 mSkeletonScreen;
+    public ViewSkeletonScreen mSkeletonScreen;
     public LoadingLayout mLoadingLayout;
 
     public SwipeBackLayout mSwipeBackLayout;// 滑动布局
@@ -119,10 +119,10 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
 
             // 闪动页面
             if (getSkeletonLayoutId() != 0) {
-                c_2.b_2 builder = Skeleton.a(mLoadingLayout.getLoadingRootView());
-                builder.j(getSkeletonLayoutId());// 这里是你设置的外围布局
-                builder.k(false);
-                mSkeletonScreen = builder.l();
+                ViewSkeletonScreen.Builder builder = Skeleton.bind(mLoadingLayout.getLoadingRootView());
+                builder.load(getSkeletonLayoutId());// 这里是你设置的外围布局
+                builder.shimmer(false);
+                mSkeletonScreen = builder.show();
             }
         }
     }
@@ -223,7 +223,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
             mLoadingLayout = null;
         }
         if (mSkeletonScreen != null) {
-            mSkeletonScreen.c();
+            mSkeletonScreen.hide();
             mSkeletonScreen = null;
         }
         if (mRefreshLayout != null) {
@@ -265,7 +265,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
     @Override
     public void showContentView() {
         if (mSkeletonScreen != null) {
-            mSkeletonScreen.c();
+            mSkeletonScreen.hide();
         }
         if (mLoadingLayout != null) {
             mLoadingLayout.setStatus(0);
@@ -280,7 +280,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
 
     public void showErrorView(Throwable cause) {
         if (mSkeletonScreen != null) {
-            mSkeletonScreen.c();
+            mSkeletonScreen.hide();
         }
         if (mLoadingLayout != null) {
             mLoadingLayout.setStatus(2);
@@ -299,7 +299,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
 
     public void showLoadingView() {
         if (mSkeletonScreen != null) {
-            mSkeletonScreen.d();
+            mSkeletonScreen.show();
         }
         if (mLoadingLayout != null) {
             mLoadingLayout.setStatus(4);
