@@ -2,9 +2,7 @@
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh 1.x, not served): a layout that wraps
  * its content and an optional header (a child of type InternalAbstract). Pulling the content down
  * past the header's height opens the header and calls the refresh listener; finishRefresh closes
- * it again. The single-letter members carry the scrambled names the app's
- * code calls: r = finishRefresh(delay, success), J = setOnRefreshListener, G = setEnableRefresh,
- * p = finishRefresh(), s = finishRefresh(success).
+ * it again.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -61,17 +59,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout G(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
-    }
-
-    public RefreshLayout J(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
     }
 
     /** Ends the refresh after the delay; the header then stays open as long as it asks. */
@@ -86,26 +76,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout r(int delayed, boolean success) {
-        return finishRefresh(delayed, success);
-    }
-
     /** Keeps the refreshing state on screen for at least MIN_REFRESH_TIME ms. */
     public RefreshLayout finishRefresh(boolean success) {
         long shown = SystemClock.uptimeMillis() - refreshStartTime;
         return finishRefresh((int) Math.max(0, Math.min(MIN_REFRESH_TIME, MIN_REFRESH_TIME - shown)), success);
     }
 
-    public RefreshLayout s(boolean success) {
-        return finishRefresh(success);
-    }
-
     public RefreshLayout finishRefresh() {
         return finishRefresh(true);
-    }
-
-    public RefreshLayout p() {
-        return finishRefresh();
     }
 
     @Override

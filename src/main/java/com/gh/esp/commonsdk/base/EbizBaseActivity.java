@@ -81,7 +81,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
         if (mRefreshLayout != null) {
             // Ends the refresh after 1000 ms. isLoadMore is passed through to the refresh layout
             // call.
-            mRefreshLayout.r(1000, isLoadMore);
+            mRefreshLayout.finishRefresh(1000, isLoadMore);
         }
     }
 
@@ -197,7 +197,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
         int refreshLayoutId = getResources().getIdentifier("refresh_Layout", "id", getPackageName());
         if (findViewById(refreshLayoutId) != null) {
             mRefreshLayout = findViewById(refreshLayoutId);
-            mRefreshLayout.J(refreshlayout -> reloadData());
+            mRefreshLayout.setOnRefreshListener(refreshlayout -> reloadData());
         }
     }
 

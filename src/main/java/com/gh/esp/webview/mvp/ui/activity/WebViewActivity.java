@@ -141,7 +141,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 Timber.tag(TAG).i("WebView----->url=%s", mExtra.getUrl());
                 mWebView.loadUrl(mExtra.getUrl());
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.G(mExtra.shouldWebPullRefresh());
+                    mRefreshLayout.setEnableRefresh(mExtra.shouldWebPullRefresh());
                 }
                 if (mExtra.getWebview_right_button() != null) {
                     setRightButton(mExtra.getWebview_right_button());
@@ -530,7 +530,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     @Override
     public void onProgressChanged(int newProgress) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.p();
+            mRefreshLayout.finishRefresh();
         }
         Timber.tag(TAG).d("onProgressChanged=%d", newProgress);
         if (newProgress == 100) {

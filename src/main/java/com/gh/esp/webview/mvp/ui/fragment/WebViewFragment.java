@@ -384,7 +384,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         Timber.tag(TAG).d("onProgressChanged=%d", newProgress);
         if (newProgress == 100) {
             showContentView();
-            mRefreshLayout.s(true);
+            mRefreshLayout.finishRefresh(true);
         }
     }
 
