@@ -1,7 +1,6 @@
 /*
  * Stand-in for recyclerview-flexibledivider's HorizontalDividerItemDecoration (com.yqritc, not
- * served): a line of the set size and colour below each row. The builder also carries the
- * scrambled names the app calls: p = sizeResId, l = colorResId, r = build.
+ * served): a line of the set size and colour below each row.
  */
 package com.yqritc.recyclerviewflexibledivider;
 
@@ -41,20 +40,8 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
             super(context);
         }
 
-        public Builder p(int sizeId) {
-            return sizeResId(sizeId);
-        }
-
-        public Builder l(int colorId) {
-            return colorResId(colorId);
-        }
-
         public HorizontalDividerItemDecoration build() {
             return new HorizontalDividerItemDecoration(this);
-        }
-
-        public HorizontalDividerItemDecoration r() {
-            return build();
         }
     }
 }

@@ -81,9 +81,9 @@ public class BottomDialog extends BaseDialogFragment {
         super.initView();
         HorizontalDividerItemDecoration h = new HorizontalDividerItemDecoration
                 .Builder(mContext)
-                .p(R.dimen.divide_line)
-                .l(R.color.divider)
-                .r();
+                .sizeResId(R.dimen.divide_line)
+                .colorResId(R.color.divider)
+                .build();
         mRvMenu.addItemDecoration(h);
 
         ActivityUtil.configRecyclerView(mRvMenu, new LinearLayoutManager(mContext));
