@@ -11,7 +11,7 @@ import com.gh.esp.home.mvp.model.entity.PopBean;
  */
 public interface HomeView extends RefreshView {
 
-    FragmentActivity getActivity2();
+    FragmentActivity getActivity();
 
     void showHome(HomeData mHomeData);
     /**

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -227,7 +226,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
                 if (itemModel == null) {
                     return;
                 }
-                RouteManager.getInstance().navigation(getActivity2(), itemModel.getRoute());
+                RouteManager.getInstance().navigation(getActivity(), itemModel.getRoute());
             }
         });
         productAdapter.notifyDataSetChanged();
@@ -254,7 +253,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
     }
 
     private void updateMsgNum() {
-        msgService.requestMsgCount(getActivity2(), count -> {
+        msgService.requestMsgCount(getActivity(), count -> {
             String showMsgNum = "";
             // A count from 1 to 99 is shown as is, anything above 99 shows "99+", and 0 or a
             // negative count shows an empty, invisible badge.
@@ -286,7 +285,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
             if (pop.getPopArray() != null && pop.getPopArray().size() > 0) {
                 AdDialog dialog = new AdDialog();
                 dialog.setRoutes(pop.getPopArray());
-                dialog.show(getActivity2().getSupportFragmentManager(), dialog.getTag());
+                dialog.show(getActivity().getSupportFragmentManager(), dialog.getTag());
                 // The flag is set only after a non-empty dialog has been shown. A pop outside its
                 // time window can still be shown by a later call.
                 popShown = true;
@@ -297,11 +296,6 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
     @Override
     public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.home_fragment;
-    }
-
-    @Override
-    public FragmentActivity getActivity2() {
-        return getActivity();
     }
 
     @Override
@@ -356,7 +350,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
             if (model == null) {
                 return;
             }
-            RouteManager.getInstance().navigation(getActivity2(), model.getRoute());
+            RouteManager.getInstance().navigation(getActivity(), model.getRoute());
         });
 
         mBannerTop.setImageLoadListener(new EbizBanner.ImageLoadListener() {
@@ -472,7 +466,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
         try {
             Gson gson = new Gson();
             EbizRoute route = gson.fromJson(homeData.getCourse().getMore(), EbizRoute.class);
-            RouteManager.getInstance().navigation(getActivity2(), route);
+            RouteManager.getInstance().navigation(getActivity(), route);
         } catch (Exception e) {
             e.printStackTrace();
         }
