@@ -22,14 +22,14 @@ public class HomeCourseAdapter extends DefaultAdapter<CourseBean> {
     }
 
     @Override
-    public int b(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.home_recycle_item_course;
     }
 
     @NonNull
     @Override
-    public BaseHolder<CourseBean> a(@NonNull View v, int viewType) {
-        // a is the field inherited from DefaultAdapter and is passed to the holder as it stands.
-        return new HomeCourseHolder(v,a);
+    public BaseHolder<CourseBean> getHolder(@NonNull View v, int viewType) {
+        // mInfos is the field inherited from DefaultAdapter and is passed to the holder as it stands.
+        return new HomeCourseHolder(v,mInfos);
     }
 }

@@ -22,14 +22,14 @@ public class HomeFunctionAdapter extends DefaultAdapter<RouteItemModel> {
     }
 
     @Override
-    public int b(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.home_recycle_item_function;
     }
 
     @NonNull
     @Override
-    public BaseHolder<RouteItemModel> a(@NonNull View v, int viewType) {
-        // a is the field inherited from DefaultAdapter and is passed to the holder as it stands.
-        return new HomeFunctionHolder(v,a);
+    public BaseHolder<RouteItemModel> getHolder(@NonNull View v, int viewType) {
+        // mInfos is the field inherited from DefaultAdapter and is passed to the holder as it stands.
+        return new HomeFunctionHolder(v,mInfos);
     }
 }

@@ -26,14 +26,14 @@ public class SearchAdapter extends DefaultAdapter<SearchBean> {
 
     @NonNull
     @Override
-    public BaseHolder<SearchBean> onCreateViewHolder(@NonNull View view, int viewType) {
+    public BaseHolder<SearchBean> getHolder(@NonNull View view, int viewType) {
         // The listener is read when a head holder is created, so setOnClickListener must run
         // before head rows are laid out or they get a null listener.
         return viewType==0?new SearchHeadHolder(view,clickListener):new SearchHolder(view);
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         // View type 0 must map to the head layout here and to SearchHeadHolder above; changing one
         // without the other mismatches holder and layout.
         return viewType==0? R.layout.home_recycle_item_search_head:R.layout.home_recycle_item_search;
@@ -42,7 +42,7 @@ public class SearchAdapter extends DefaultAdapter<SearchBean> {
     // Head items use view type 0, all others view type 1
     @Override
     public int getItemViewType(int position) {
-        if(infos.get(position).isHead()){
+        if(mInfos.get(position).isHead()){
             return 0;
         }
         return 1;
