@@ -14,58 +14,31 @@ import java.util.List;
  * Base RecyclerView adapter over a list: inflates the item layout, creates the holder, binds each
  * row and reports item clicks.
  *
- * <p>Subclasses give the holder by overriding one of {@link #getHolder}, {@link #onCreateViewHolder(View, int)}
- * or {@link #a}, and the item layout by overriding one of {@link #getLayoutId}, {@link #getItemLayoutId}
- * or {@link #b}; each calls the next by default, and the last throws.
+ * <p>Subclasses give the holder by overriding {@link #getHolder} and the item layout by overriding
+ * {@link #getLayoutId}; both throw by default.
  *
  * <p>The list is kept, not copied: changes to it show after a notify call. Subclasses reach it as
- * {@code mInfos}, {@code infos} or {@code a}, which all hold the same list.
+ * {@code mInfos}.
  */
 public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>> {
 
     protected List<T> mInfos;
-    protected List<T> infos;
-    protected List<T> a;
 
     private OnRecyclerViewItemClickListener<T> mOnItemClickListener;
 
     public DefaultAdapter(@Nullable List<T> infos) {
         this.mInfos = infos;
-        this.infos = infos;
-        this.a = infos;
     }
 
     /** The holder for a row of the given view type. */
     @NonNull
     public BaseHolder<T> getHolder(@NonNull View v, int viewType) {
-        return onCreateViewHolder(v, viewType);
-    }
-
-    /** The holder for a row of the given view type; called by {@link #getHolder}. */
-    @NonNull
-    public BaseHolder<T> onCreateViewHolder(@NonNull View v, int viewType) {
-        return a(v, viewType);
-    }
-
-    /** The holder for a row of the given view type; called by {@link #onCreateViewHolder(View, int)}. */
-    @NonNull
-    public BaseHolder<T> a(@NonNull View v, int viewType) {
-        throw new IllegalStateException(getClass().getName() + " overrides none of getHolder, onCreateViewHolder(View, int) and a");
+        throw new IllegalStateException(getClass().getName() + " does not override getHolder");
     }
 
     /** The item layout for the given view type. */
     public int getLayoutId(int viewType) {
-        return getItemLayoutId(viewType);
-    }
-
-    /** The item layout for the given view type; called by {@link #getLayoutId}. */
-    public int getItemLayoutId(int viewType) {
-        return b(viewType);
-    }
-
-    /** The item layout for the given view type; called by {@link #getItemLayoutId}. */
-    public int b(int viewType) {
-        throw new IllegalStateException(getClass().getName() + " overrides none of getLayoutId, getItemLayoutId and b");
+        throw new IllegalStateException(getClass().getName() + " does not override getLayoutId");
     }
 
     @NonNull
