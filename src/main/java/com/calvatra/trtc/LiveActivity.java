@@ -119,7 +119,7 @@ public class LiveActivity extends BaseActivity implements IView, IWebViewPage,
         interactManager = new InteractManager(this, roomInfo, mInteractVideoView, mOtherVideoView);
         interactManager.setListener(new InteractManager.RoomListener() {
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 showToast(msg);
             }
 

@@ -74,7 +74,7 @@ public final class InteractManager {
                 // Reports state 2 first, then the message text.
                 if (listener != null) {
                     listener.onState(2);
-                    listener.onError2(result);
+                    listener.onError(result);
                 }
             }
 
@@ -112,7 +112,7 @@ public final class InteractManager {
                     if (userId.equals(param.getLecturer())) {
                         LogUtil.info(TAG, "讲师退出连麦");
                         if (listener != null) {
-                            listener.onError2(context.getString(R.string.trtc_interact_error_exit));
+                            listener.onError(context.getString(R.string.trtc_interact_error_exit));
                         }
                         exitRoom();
                     }
@@ -189,7 +189,7 @@ public final class InteractManager {
 
     public interface RoomListener {
 
-        void onError2(String errorMsg);
+        void onError(String errorMsg);
 
         // 0 进入房间成功 1 退出房间成功 2 房间出错
         void onState(int state);
