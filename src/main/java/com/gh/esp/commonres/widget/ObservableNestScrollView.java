@@ -29,7 +29,7 @@ public class ObservableNestScrollView extends NestedScrollView {
         // The listener runs after super, so the scroll position is already updated when it is
         // called.
         if (scrollListener != null) {
-            scrollListener.onScrollChanged2(this, l, t, oldl, oldt);
+            scrollListener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 
@@ -37,7 +37,7 @@ public class ObservableNestScrollView extends NestedScrollView {
         /**
          * x and y are the new scroll offsets and oldx and oldy the previous ones, all in pixels.
          */
-        void onScrollChanged2(ObservableNestScrollView scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(ObservableNestScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
     private ScrollViewListener scrollListener = null;
