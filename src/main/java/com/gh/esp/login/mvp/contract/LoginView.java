@@ -12,7 +12,7 @@ public interface LoginView extends RefreshView {
 
     void clearInput();
 
-    void showToast2(String message);
+    void showMessage(String message);
 
     void showError(String message);
 

@@ -155,7 +155,7 @@ public class ForgetActivity extends EbizBaseActivity<ForgetPresenter> implements
     }
 
     @Override
-    public void showToast2(String message) {
+    public void showMessage(String message) {
         showToast(message, true);
     }
 
