@@ -26,8 +26,6 @@ import java.util.Collections;
  */
 public class ProductIconAdapter extends HomeAbstractBaseRecycleViewAdapter {
 
-    private Context context2;
-
     private ArrayList<RouteItemModel> chosenItems = new ArrayList<>();
     private ArrayList<RouteItemModel> remainItems = new ArrayList<>();
 
@@ -42,7 +40,6 @@ public class ProductIconAdapter extends HomeAbstractBaseRecycleViewAdapter {
 
     public ProductIconAdapter(Context context) {
         super(context);
-        this.context2 = context;
     }
 
 
@@ -83,7 +80,7 @@ public class ProductIconAdapter extends HomeAbstractBaseRecycleViewAdapter {
             // The nested adapter is created once for each holder and reused on rebind, so its list
             // is refreshed instead of replaced.
             if (alreadyChooseHolder.itemList.getAdapter() == null) {
-                editorAdapter = new ProductEditorIconAdapter(context2);
+                editorAdapter = new ProductEditorIconAdapter(context);
                 alreadyChooseHolder.itemList.setAdapter(editorAdapter);
             } else {
                 editorAdapter = (ProductEditorIconAdapter) alreadyChooseHolder.itemList.getAdapter();
@@ -94,7 +91,7 @@ public class ProductIconAdapter extends HomeAbstractBaseRecycleViewAdapter {
                 public void onCloseClick(int position) {
                     // At least three functions must stay chosen
                     if (chosenItems.size() == 3) {
-                        iconActionListener.showPrompt(context2.getResources()
+                        iconActionListener.showPrompt(context.getResources()
                                 .getString(R.string.home_functions_lower_limit_prompt));
                         return;
                     }
@@ -122,7 +119,7 @@ public class ProductIconAdapter extends HomeAbstractBaseRecycleViewAdapter {
             remainHolder = (RemainCategoryListViewHolder) holder;
             additionAdapter = null;
             if (remainHolder.categoryList.getAdapter() == null) {
-                additionAdapter = new ProductAdditionIconAdapter(context2);
+                additionAdapter = new ProductAdditionIconAdapter(context);
                 remainHolder.categoryList.setAdapter(additionAdapter);
             } else {
                 additionAdapter = (ProductAdditionIconAdapter) remainHolder.categoryList.getAdapter();
@@ -134,7 +131,7 @@ public class ProductIconAdapter extends HomeAbstractBaseRecycleViewAdapter {
                 public void onRemainAddClick(int position) {
                     // At most seven functions can be chosen
                     if (chosenItems.size() == 7) {
-                        iconActionListener.showPrompt(context2.getResources()
+                        iconActionListener.showPrompt(context.getResources()
                                 .getString(R.string.home_functions_upper_limit_prompt));
                         return;
                     }
@@ -217,9 +214,9 @@ public class ProductIconAdapter extends HomeAbstractBaseRecycleViewAdapter {
 
             // Both grids use four columns and auto-measure so that they can grow inside the outer
             // list.
-            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context2, 4);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 4);
             layoutManager.setAutoMeasureEnabled(true);
-            categoryList.addItemDecoration(new GridDividerDecoration(context2));
+            categoryList.addItemDecoration(new GridDividerDecoration(context));
             categoryList.setLayoutManager(layoutManager);
         }
     }
@@ -240,9 +237,9 @@ public class ProductIconAdapter extends HomeAbstractBaseRecycleViewAdapter {
             addPromptText = itemView.findViewById(R.id.tv_functions_add_prompt);
             addContainer = itemView.findViewById(R.id.cl_add);
 
-            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context2, 4);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 4);
             layoutManager.setAutoMeasureEnabled(true);
-            itemList.addItemDecoration(new GridDividerDecoration(context2));
+            itemList.addItemDecoration(new GridDividerDecoration(context));
             itemList.setLayoutManager(layoutManager);
             itemList.addOnItemTouchListener(new HomeOnRecyclerItemClickListener(itemList) {
                 @Override
