@@ -3,11 +3,11 @@ package com.gh.esp.model;
 public class EventMessage<T> {
 
 	private int code;
-	private T getValue;
+	private T value;
 
-	public EventMessage(int code, T param) {
+	public EventMessage(int code, T value) {
 		this.code = code;
-		this.getValue = param;
+		this.value = value;
 	}
 
 	public int getCode() {
@@ -15,11 +15,11 @@ public class EventMessage<T> {
 	}
 
 	public T getValue() {
-		return getValue;
+		return value;
 	}
 
 	public T getData() {
-		return getValue;
+		return value;
 	}
 
 	public EventMessage(int code) {
