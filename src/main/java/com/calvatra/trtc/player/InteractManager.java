@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public final class InteractManager {
 
-    private static final String TAG = "com.calvatra.trtc.n.a";
+    private static final String TAG = InteractManager.class.getSimpleName();
 
     private LinearLayout container;
     private TRTCCloudDef.TRTCParams params;

@@ -16,7 +16,7 @@ import timber.log.Timber;
  */
 public final class PlayerManager {
 
-    private static final String TAG = "com.calvatra.trtc.n.b";
+    private static final String TAG = PlayerManager.class.getSimpleName();
 
     private String url;
     private TXLivePlayer player;

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class SearchHistoryManager {
 
-    private static final String TAG = "e";
+    private static final String TAG = SearchHistoryManager.class.getSimpleName();
 
     /**
      * Oldest entries are dropped once 10 are stored.
