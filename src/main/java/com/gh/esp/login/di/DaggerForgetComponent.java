@@ -40,7 +40,7 @@ public final class DaggerForgetComponent implements ForgetComponent {
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(builder.appComponent);
 
-    // Wrapped by c.c.a_2.b, so one model instance is shared by every get on this component.
+    // Wrapped by DoubleCheck, so one model instance is shared by every get on this component.
     this.forgetModelProvider =
         dagger.internal.DoubleCheck.provider(ForgetModel_Factory.create(repositoryManagerProvider));
 
