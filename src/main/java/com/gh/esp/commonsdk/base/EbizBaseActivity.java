@@ -109,9 +109,8 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
         int loadingLayoutId = getResources().getIdentifier("loading_layout", "id", getPackageName());
         if (findViewById(loadingLayoutId) != null) {
             mLoadingLayout = findViewById(loadingLayoutId);
-            // Status 4 is the same value showLoadingView uses, so pages start in the loading
-            // state.
-            mLoadingLayout.setStatus(4);
+            // Pages start in the loading state, as showLoadingView sets it.
+            mLoadingLayout.setStatus(LoadingLayout.LOADING);
             mLoadingLayout.setOnReloadListener(v -> {
                 showLoadingView();
                 reloadData();
@@ -268,13 +267,13 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
             mSkeletonScreen.hide();
         }
         if (mLoadingLayout != null) {
-            mLoadingLayout.setStatus(0);
+            mLoadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
     public void showEmptyView() {
         if (mLoadingLayout != null) {
-            mLoadingLayout.setStatus(1);
+            mLoadingLayout.setStatus(LoadingLayout.EMPTY);
         }
     }
 
@@ -283,7 +282,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
             mSkeletonScreen.hide();
         }
         if (mLoadingLayout != null) {
-            mLoadingLayout.setStatus(2);
+            mLoadingLayout.setStatus(LoadingLayout.ERROR);
             mLoadingLayout.setErrorText(RxUtils.getErrorText(cause));
         } else {
             RxUtils.handleError(cause);
@@ -302,7 +301,7 @@ public abstract class EbizBaseActivity<P extends BasePresenter> extends BaseActi
             mSkeletonScreen.show();
         }
         if (mLoadingLayout != null) {
-            mLoadingLayout.setStatus(4);
+            mLoadingLayout.setStatus(LoadingLayout.LOADING);
         }
     }
 

@@ -66,7 +66,7 @@ public abstract class EbizBaseDialogFragment<P extends BasePresenter> extends Ba
 
         if ((rootView != null) && rootView.findViewById(loadingLayoutId) != null) {
             mLoadingLayout = rootView.findViewById(loadingLayoutId);
-            mLoadingLayout.setStatus(4);
+            mLoadingLayout.setStatus(LoadingLayout.LOADING);
             mLoadingLayout.setOnReloadListener(v -> {
                 showLoadingView();
                 reloadData();
@@ -101,14 +101,14 @@ public abstract class EbizBaseDialogFragment<P extends BasePresenter> extends Ba
     @Override
     public void showContentView() {
         if (mLoadingLayout != null) {
-            mLoadingLayout.setStatus(0);
+            mLoadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
     public void showErrorView(Throwable cause) {
         // Without a loading layout the error is logged and shown as a toast, as in the activity.
         if (mLoadingLayout != null) {
-            mLoadingLayout.setStatus(2);
+            mLoadingLayout.setStatus(LoadingLayout.ERROR);
             mLoadingLayout.setErrorText(com.gh.esp.util2.RxUtils.getErrorText(cause));
         } else {
             com.gh.esp.util2.RxUtils.handleError(cause);
@@ -124,7 +124,7 @@ public abstract class EbizBaseDialogFragment<P extends BasePresenter> extends Ba
 
     public void showLoadingView() {
         if (mLoadingLayout != null) {
-            mLoadingLayout.setStatus(4);
+            mLoadingLayout.setStatus(LoadingLayout.LOADING);
         }
     }
 }

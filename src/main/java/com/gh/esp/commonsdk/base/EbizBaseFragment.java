@@ -67,8 +67,8 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends BaseLazy
         int id = getResources().getIdentifier("loading_layout", "id", mContext.getPackageName());
         if (rootView != null && rootView.findViewById(id) != null) {
             mLoadingLayout = (LoadingLayout) rootView.findViewById(id);
-            // 4: 加载中
-            mLoadingLayout.setStatus(4);
+            // 加载中
+            mLoadingLayout.setStatus(LoadingLayout.LOADING);
             // Tapping retry on the error page goes back to the loading state and runs
             // reloadDataSafe through reloadData.
             mLoadingLayout.setOnReloadListener(v -> {
@@ -161,30 +161,30 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends BaseLazy
      */
     public void showErrorView(Throwable e) {
         if (mLoadingLayout != null) {
-            // 2: 加载失败
-            mLoadingLayout.setStatus(2);
+            // 加载失败
+            mLoadingLayout.setStatus(LoadingLayout.ERROR);
             mLoadingLayout.setErrorText(RxUtils.getErrorMessage(e));
         }
     }
 
     public void showLoadingView() {
         if (mLoadingLayout != null) {
-            // 4: 加载中
-            mLoadingLayout.setStatus(4);
+            // 加载中
+            mLoadingLayout.setStatus(LoadingLayout.LOADING);
         }
     }
 
     public void showEmptyView() {
         if (mLoadingLayout != null) {
-            // 1: 空数据
-            mLoadingLayout.setStatus(1);
+            // 空数据
+            mLoadingLayout.setStatus(LoadingLayout.EMPTY);
         }
     }
 
     public void showContentView() {
         if (mLoadingLayout != null) {
-            // 0: 显示内容
-            mLoadingLayout.setStatus(0);
+            // 显示内容
+            mLoadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 

@@ -28,7 +28,7 @@ public class DefaultFragment extends EbizBaseFragment {
     public void initView() {
         super.initView();
         // The status is set once here; nothing in this class changes it afterwards.
-        mLoadingLayout.setStatus(5);
+        mLoadingLayout.setStatus(LoadingLayout.PLACEHOLDER);
     }
 
     /**
