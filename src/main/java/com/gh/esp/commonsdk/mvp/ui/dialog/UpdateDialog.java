@@ -87,24 +87,24 @@ public class UpdateDialog extends EbizBaseDialogFragment {
       }
       switch (msg.what) {
         // 等待下载
-        case 1:
+        case DownloadFileService.STATUS_PENDING:
           dialog.mClUpdateContainer.setVisibility(View.GONE);
           dialog.mClDownloadContainer.setVisibility(View.VISIBLE);
           dialog.mTvProgress.setText("等待下载中...");
           break;
         // 下载进度
-        case 2:
+        case DownloadFileService.STATUS_RUNNING:
           // msg.obj must be an Integer for this code; null or any other type throws here.
           dialog.updateProgress((Integer) msg.obj);
           break;
         // 下载完成
-        case 8:
+        case DownloadFileService.STATUS_SUCCESSFUL:
           // Forces the bar to 100 even if the last progress message reported less.
           dialog.updateProgress(100);
           ToastUtils.showLong("下载任务已经完成！");
           break;
         // 下载失败
-        case 16:
+        case DownloadFileService.STATUS_FAILED:
           ToastUtils.showLong("下载失败，请稍后再试！");
           break;
       }
