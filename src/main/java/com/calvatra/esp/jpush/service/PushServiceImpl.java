@@ -34,7 +34,7 @@ public class PushServiceImpl implements PushService {
   @Override
   public void bindPushAlias(String mobile) {
     JPushManager.PushParams params = new JPushManager.PushParams();
-    params.action = 2; // 设置别名
+    params.action = JPushManager.ACTION_SET_ALIAS; // 设置别名
     // The alias is the transformed mobile lowercased, so differently cased results map to the same
     // alias.
     params.alias = EncryptUtils.encryptMD5ToString(mobile).toLowerCase();
@@ -50,8 +50,8 @@ public class PushServiceImpl implements PushService {
   @Override
   public void unbindPush() {
     JPushManager.PushParams params = new JPushManager.PushParams();
-    // Action 3 unbinds the alias, so no alias is set on the params.
-    params.action = 3; // 解除绑定
+    // Deleting the alias unbinds it, so no alias is set on the params.
+    params.action = JPushManager.ACTION_DELETE_ALIAS; // 解除绑定
     params.enabled = true;
 
     JPushManager.sequence++;
