@@ -483,7 +483,7 @@ public class RouteManager {
                 try {
                     Intent intent = new Intent(activity, ImageGridActivity.class);
                     intent.putExtra("IS_LOCAL_CONFIG", isLocalConfig);
-                    intent.putExtra("TAKE", isOpenCameraDirectly);
+                    intent.putExtra(ImageGridActivity.EXTRA_TAKE, isOpenCameraDirectly);
                     // Request code 100 marks the picker result that the calling activity receives
                     // in onActivityResult.
                     activity.startActivityForResult(intent, 100);
@@ -651,8 +651,8 @@ public class RouteManager {
     public void navigationImagePreview(Activity activity, ArrayList<ImageItem> imgList) {
         Intent intent = new Intent(activity, ImagePreviewActivity.class);
         // The preview always opens at the first image and in preview-only mode.
-        intent.putExtra("selected_image_position", 0);
-        intent.putExtra("extra_image_items", imgList);
+        intent.putExtra(ImagePreviewActivity.EXTRA_SELECTED_IMAGE_POSITION, 0);
+        intent.putExtra(ImagePreviewActivity.EXTRA_IMAGE_ITEMS, imgList);
         intent.putExtra("isOrigin", true);
         intent.putExtra("IsOnlyPreview", true);
         intent.putExtra("extra_from_items", true);

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.calvatra.arms.utils.ActivityUtil;
 import com.calvatra.arms.utils.PermissionHelper;
 import com.calvatra.imagepicker.bean.ImageItem;
+import com.calvatra.imagepicker.ui.ImageGridActivity;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonsdk.webview.IWebViewPage;
 import com.cytelor.esp.commonsdk.R;
@@ -133,7 +134,7 @@ public class EbizWebChromeClient extends WebChromeClient {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Timber.d("WebChromeClient---->onActivityResult requestCode=%d,resultCode=%d,data=%s", requestCode, resultCode, data == null ? "" : JSON.toJSONString(data.getData()));
         /* 图片选择返回 */
-        if (resultCode == 1004) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             if (requestCode == 100) {
                 try {
                     handleImageChoose(data);
@@ -183,7 +184,7 @@ public class EbizWebChromeClient extends WebChromeClient {
             cancelUploadFileCallback();
             return;
         }
-        ArrayList<ImageItem> imageList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        ArrayList<ImageItem> imageList = (ArrayList<ImageItem>) data.getSerializableExtra(ImageGridActivity.EXTRA_RESULT_ITEMS);
         if (imageList != null && imageList.get(0) != null) {
             if (mUploadFilesCallback != null) {
                 Uri[] uri = new Uri[imageList.size()];

@@ -28,6 +28,7 @@ import com.calvatra.arms.integration.EventBusHub;
 import com.calvatra.arms.utils.ActivityUtil;
 import com.calvatra.imagepicker.ImagePicker;
 import com.calvatra.imagepicker.bean.ImageItem;
+import com.calvatra.imagepicker.ui.ImageGridActivity;
 import com.calvatra.tencentkit.share.sender.ShareTypeStore;
 import com.gh.esp.model.EventMessage;
 import com.gh.esp.util2.ColorUtils;
@@ -602,7 +603,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             return;
         }
 
-        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImageGridActivity.EXTRA_RESULT_ITEMS);
         if (images != null && images.get(0) != null) {
             String path = images.get(0).path;
             if (mIsOpenImgCheck) {
@@ -810,7 +811,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
 
     private void upLoadImage(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 1004 && requestCode == 100) {
+        if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS && requestCode == 100) {
             handleImageChoose(data);
         }
     }
