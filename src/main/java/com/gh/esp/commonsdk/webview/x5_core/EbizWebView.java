@@ -99,7 +99,7 @@ public class EbizWebView extends BridgeWebView {
         settings.setDomStorageEnabled(true);
         settings.setAppCachePath(BaseApplication.getInstance().getCacheDir().getAbsolutePath());
         // LOAD_DEFAULT：根据cache-control决定是否从网络上取数据
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSupportZoom(true);
