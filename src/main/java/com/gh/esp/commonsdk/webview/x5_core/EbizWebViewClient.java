@@ -99,10 +99,10 @@ public class EbizWebViewClient extends BridgeWebViewClient {
         super.onReceivedError(webView, errorCode, description, failingUrl);
         Timber.tag(TAG).d("onReceivedError: ------->errorCode" + errorCode + ":" + description);
         switch (errorCode) {
-            case -1: // android.net.http.ERROR_UNKNOWN
-            case -2: // android.net.http.ERROR_HOST_LOOKUP
-            case -6: // android.net.http.ERROR_CONNECT
-            case -8: // android.net.http.ERROR_TIMEOUT
+            case ERROR_UNKNOWN:
+            case ERROR_HOST_LOOKUP:
+            case ERROR_CONNECT:
+            case ERROR_TIMEOUT:
                 if (mIWebViewPage != null) {
                     mIWebViewPage.onPageError();
                 }
@@ -126,10 +126,10 @@ public class EbizWebViewClient extends BridgeWebViewClient {
         super.onReceivedError(webView, request, error);
         Timber.tag(TAG).d("onReceivedError: ------->errorCode" + error.getErrorCode() + ":" + error.getDescription());
         switch (error.getErrorCode()) {
-            case -1: // android.net.http.ERROR_UNKNOWN
-            case -2: // android.net.http.ERROR_HOST_LOOKUP
-            case -6: // android.net.http.ERROR_CONNECT
-            case -8: // android.net.http.ERROR_TIMEOUT
+            case ERROR_UNKNOWN:
+            case ERROR_HOST_LOOKUP:
+            case ERROR_CONNECT:
+            case ERROR_TIMEOUT:
                 if (mIWebViewPage != null && request != null && request.isForMainFrame()) {
                     mIWebViewPage.onPageError();
                 }
