@@ -47,7 +47,7 @@ public class AMapLocator {
             int errorCode = aMapLocation.getErrorCode();
             // An error code of 0 means success; any other code goes to onFailure with a message
             // built from it.
-            if (errorCode == 0) {
+            if (errorCode == AMapLocation.LOCATION_SUCCESS) {
                 // 定位成功
                 if (callback != null) callback.onSuccess(LocationUtils.toBean(aMapLocation));
             } else {

@@ -60,7 +60,7 @@ public class LocationUtils {
         bean.errorInfo = location.getErrorInfo();
         bean.lbsDetail = location.getLocationDetail();
         bean.time = location.getTime();
-        if (location.getErrorCode() != 0) {
+        if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             return bean;
         }
         bean.locationType = location.getLocationType();
@@ -96,41 +96,41 @@ public class LocationUtils {
      */
     public static String errorMessage(int errorCode) {
         switch (errorCode) {
-            case 0:
+            case AMapLocation.LOCATION_SUCCESS:
                 return "定位成功";
-            case 1:
+            case AMapLocation.ERROR_CODE_INVALID_PARAMETER:
                 return "定位失败，参数错误";
-            case 2:
+            case AMapLocation.ERROR_CODE_FAILURE_WIFI_INFO:
                 return "定位失败，单次定位超时";
-            case 3:
+            case AMapLocation.ERROR_CODE_FAILURE_LOCATION_PARAMETER:
                 return "定位失败，请求参数异常";
-            case 4:
+            case AMapLocation.ERROR_CODE_FAILURE_CONNECTION:
                 return "定位失败，网络异常";
-            case 5:
+            case AMapLocation.ERROR_CODE_FAILURE_PARSER:
                 return "定位失败，定位结果解析失败";
-            case 6:
+            case AMapLocation.ERROR_CODE_FAILURE_LOCATION:
                 return "定位失败，定位服务返回定位失败";
-            case 7:
+            case AMapLocation.ERROR_CODE_FAILURE_AUTH:
                 return "定位失败，KEY鉴权失败";
-            case 8:
+            case AMapLocation.ERROR_CODE_UNKNOWN:
                 return "定位失败，Android exception常规错误";
-            case 9:
+            case AMapLocation.ERROR_CODE_FAILURE_INIT:
                 return "定位失败，定位初始化时出现异常";
-            case 10:
+            case AMapLocation.ERROR_CODE_SERVICE_FAIL:
                 return "定位失败，定位客户端启动失败";
-            case 11:
+            case AMapLocation.ERROR_CODE_FAILURE_CELL:
                 return "定位失败，基站信息错误";
-            case 12:
+            case AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION:
                 return "定位失败，缺少定位权限";
-            case 13:
+            case AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP:
                 return "定位失败，未获得WIFI列表和基站信息，且GPS当前不可用";
-            case 14:
+            case AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES:
                 return "定位失败，GPS 定位失败，卫星数量过少";
-            case 15:
+            case AMapLocation.ERROR_CODE_FAILURE_SIMULATION_LOCATION:
                 return "定位失败，定位结果被模拟";
-            case 18:
+            case AMapLocation.ERROR_CODE_AIRPLANEMODE_WIFIOFF:
                 return "定位失败，飞行模式下关闭了WIFI开关";
-            case 19:
+            case AMapLocation.ERROR_CODE_NOCGI_WIFIOFF:
                 return "定位失败，没有插入SIM卡且WIFI开关关闭";
             default:
                 return "定位失败，错误码：" + errorCode;
