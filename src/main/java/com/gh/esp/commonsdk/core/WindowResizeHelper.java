@@ -69,7 +69,7 @@ public class WindowResizeHelper {
             // open and height becomes 1200 plus the status bar on API 19 and up.
             if (diffHeight > realView/4){
 
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     contentParams.height = realView - diffHeight + statusBarHeight;
                 } else {
                     contentParams.height = realView - diffHeight;

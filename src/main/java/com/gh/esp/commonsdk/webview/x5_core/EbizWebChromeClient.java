@@ -189,7 +189,7 @@ public class EbizWebChromeClient extends WebChromeClient {
             if (mUploadFilesCallback != null) {
                 Uri[] uri = new Uri[imageList.size()];
                 for (int i = 0; i < imageList.size(); i++) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         String authority = RouteManager.getInstance().getAppConfigService().getAppInfo().getApplicationId() + ".fileprovider";
                         uri[i] = FileProvider.getUriForFile(mIWebViewPage.getActivity(), authority, new File(imageList.get(i).path));
                     } else {
@@ -202,7 +202,7 @@ public class EbizWebChromeClient extends WebChromeClient {
 
             if (mUploadFileCallback != null) {
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     String authority = RouteManager.getInstance().getAppConfigService().getAppInfo().getApplicationId() + ".fileprovider";
                     uri = FileProvider.getUriForFile(mIWebViewPage.getActivity(), authority, new File(imageList.get(0).path));
                 } else {
