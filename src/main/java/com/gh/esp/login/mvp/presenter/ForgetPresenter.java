@@ -123,7 +123,7 @@ public class ForgetPresenter extends BasePresenter<LoginModel2, LoginView> {
                     @Override
                     public void onNext(LoginResp resp) {
                         switch (resp.getResult()) {
-                            case "0":
+                            case LoginResp.LOGIN_SUCCESS:
                                 rootView.showResetSuccess(resp.getResultMessage());
                                 break;
                             default:

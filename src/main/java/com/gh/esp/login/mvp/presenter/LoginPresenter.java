@@ -195,10 +195,10 @@ public class LoginPresenter extends BasePresenter<AccountModel, PrivacyView> {
                 .subscribe(new ErrorHandleSubscriber<LoginResp>(errorHandler) {
                     @Override
                     public void onNext(LoginResp response) {
-                        // Result "0" stores the tokens and the phone, then moves to the privacy
-                        // page. Result "1" may require a new captcha.
+                        // Result LOGIN_SUCCESS stores the tokens and the phone, then moves to the
+                        // privacy page. Result LOGIN_FILE may require a new captcha.
                         switch (response.getResult()) {
-                            case "0":
+                            case LoginResp.LOGIN_SUCCESS:
                                 userInfoService.saveToken(response.getToken());
                                 userInfoService.saveRefreshToken(response.getRefreshToken());
                                 UserInfo userInfo = new UserInfo();
@@ -207,11 +207,12 @@ public class LoginPresenter extends BasePresenter<AccountModel, PrivacyView> {
                                 userInfoService.saveUserInfo(userInfo,false,true);
                                 mRootView.showPrivacyUrl(response.getResultMessage());
                                 break;
-                            case "1":
+                            case LoginResp.LOGIN_FILE:
                                 // The comparison runs as a message-in-literal check: a message
                                 // that is a substring of the fixed text, including an empty one,
-                                // matches. A resultNew of "5" also triggers a captcha refresh.
-                                if ("图形验证码错误".contains(response.getResultMessage()) || (!TextUtils.isEmpty(response.getResultNew()) && "5".equals(response.getResultNew()))) {
+                                // matches. A resultNew of LOGIN_GRAPHICS also triggers a captcha
+                                // refresh.
+                                if ("图形验证码错误".contains(response.getResultMessage()) || (!TextUtils.isEmpty(response.getResultNew()) && LoginResp.LOGIN_GRAPHICS.equals(response.getResultNew()))) {
                                     //刷新图形验证码
                                     loadGraphCode();
                                     mRootView.setEnabled(true);
@@ -228,8 +229,8 @@ public class LoginPresenter extends BasePresenter<AccountModel, PrivacyView> {
                                 mRootView.showNotice(response.getResultMessage());
                                 break;
                         }
-                        // Reached by case "0", the plain "1" path and the default path, but not by
-                        // the captcha-refresh return.
+                        // Reached by case LOGIN_SUCCESS, the plain LOGIN_FILE path and the default
+                        // path, but not by the captcha-refresh return.
                         mRootView.hideLoading();
                     }
 
@@ -260,7 +261,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, PrivacyView> {
                     @Override
                     public void onNext(LoginResp response) {
                         switch (response.getResult()) {
-                            case "0":
+                            case LoginResp.LOGIN_SUCCESS:
                                 userInfoService.saveToken(response.getToken());
                                 userInfoService.saveRefreshToken(response.getRefreshToken());
                                 UserInfo userInfo = new UserInfo();
@@ -271,8 +272,8 @@ public class LoginPresenter extends BasePresenter<AccountModel, PrivacyView> {
                                 // after fetchUserInfo succeeds.
                                 fetchUserInfo(response.getToken(), response.getResultMessage());
                                 break;
-                            case "1":
-                                if ("图形验证码错误".contains(response.getResultMessage()) || (!TextUtils.isEmpty(response.getResultNew()) && "5".equals(response.getResultNew()))) {
+                            case LoginResp.LOGIN_FILE:
+                                if ("图形验证码错误".contains(response.getResultMessage()) || (!TextUtils.isEmpty(response.getResultNew()) && LoginResp.LOGIN_GRAPHICS.equals(response.getResultNew()))) {
                                     //刷新图形验证码
                                     loadGraphCode();
                                     mRootView.setEnabled(true);

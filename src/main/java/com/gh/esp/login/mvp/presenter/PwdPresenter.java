@@ -85,13 +85,13 @@ public class PwdPresenter extends BasePresenter<PasswordLoginModel, LoginPageVie
 
                     @Override
                     public void onNext(LoginResp response) {
-                        // Only "0" counts as success and uses showTip. Every other result goes to
-                        // showNotice.
+                        // Only LOGIN_SUCCESS counts as success and uses showTip. Every other result
+                        // goes to showNotice.
                         switch (response.getResult()) {
-                            case "1":
+                            case LoginResp.LOGIN_FILE:
                                 mRootView.showNotice(response.getResultMessage());
                                 break;
-                            case "0":
+                            case LoginResp.LOGIN_SUCCESS:
                                 mRootView.showTip(response.getResultMessage());
                                 break;
                             default:
