@@ -308,7 +308,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, PrivacyView> {
     public void sendSmsCode(String phone, String graphCode) {
         if (!checkPhone(phone)) return;
 
-        SmsIdReq smsIdReq = new SmsIdReq("login", graphId, phone, graphCode, "gh", "ghebapp");
+        SmsIdReq smsIdReq = new SmsIdReq(SmsIdReq.SMS_OPERATE_TYPE, graphId, phone, graphCode, "gh", "ghebapp");
         mModel.getSmsId(apiConfig.getSendMsgApi(), new Gson().toJson(smsIdReq))
                 .compose(RxUtils.applyLoadingSchedulers(mRootView, false))
                 .subscribe(new ErrorHandleSubscriber<SmsIdResp>(errorHandler) {
