@@ -14,11 +14,11 @@ public final class TXLiveConstants {
     public static final String EVT_PLAY_PROGRESS = "EVT_PLAY_PROGRESS";
     public static final String EVT_PLAY_DURATION = "EVT_PLAY_DURATION";
 
-    static final int PLAY_EVT_PLAY_BEGIN = 2004;
-    static final int PLAY_EVT_PLAY_PROGRESS = 2005;
-    static final int PLAY_EVT_PLAY_END = 2006;
-    static final int PLAY_EVT_PLAY_LOADING = 2007;
-    static final int PLAY_ERR_NET_DISCONNECT = -2301;
+    public static final int PLAY_EVT_PLAY_BEGIN = 2004;
+    public static final int PLAY_EVT_PLAY_PROGRESS = 2005;
+    public static final int PLAY_EVT_PLAY_END = 2006;
+    public static final int PLAY_EVT_PLAY_LOADING = 2007;
+    public static final int PLAY_ERR_NET_DISCONNECT = -2301;
 
     private TXLiveConstants() {
     }

@@ -40,19 +40,19 @@ public final class PlayerManager {
                     case -2303://播放文件不存在
                         Timber.tag(TAG).e("播放文件不存在");
                         break;
-                    case 2004://视频播放开始
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN://视频播放开始
                         Timber.tag(TAG).i("视频播放开始");
                         if (listener != null) {
                             listener.onState(0);
                         }
                         break;
-                    case 2006://视频播放结束
+                    case TXLiveConstants.PLAY_EVT_PLAY_END://视频播放结束
                         Timber.tag(TAG).i("视频播放结束");
                         if (listener != null) {
                             listener.onState(1);
                         }
                         break;
-                    case 2007://视频播放加载中
+                    case TXLiveConstants.PLAY_EVT_PLAY_LOADING://视频播放加载中
                         Timber.tag(TAG).i("视频播放加载中");
                         if (listener != null) {
                             listener.onState(2);
@@ -68,7 +68,7 @@ public final class PlayerManager {
                             listener.onState(3);
                         }
                         break;
-                    case -2301://断网3次无法重连
+                    case TXLiveConstants.PLAY_ERR_NET_DISCONNECT://断网3次无法重连
                         Timber.tag(TAG).i("断网3次无法重连");
                         // player is assigned before this listener is registered, so the pause
                         // always runs before state 4 is reported.

@@ -32,7 +32,7 @@ public final class VideoPlayer {
                     case 2013://播放器已准备完成
                         Timber.tag("VideoManger").i("播放器已准备完成，可以播放");
                         break;
-                    case 2004://视频播放开始
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN://视频播放开始
                         Timber.tag("VideoManger").i("视频播放开始");
                         if (listener != null) {
                             listener.onState(0);
@@ -40,14 +40,14 @@ public final class VideoPlayer {
                         break;
                     // A network loss after three failed reconnects is reported the same way as a
                     // normal end, as state 1.
-                    case -2301://断网3次无法重连
-                    case 2006://视频播放结束
+                    case TXLiveConstants.PLAY_ERR_NET_DISCONNECT://断网3次无法重连
+                    case TXLiveConstants.PLAY_EVT_PLAY_END://视频播放结束
                         Timber.tag("VideoManger").i("视频播放结束|断网3次无法重连");
                         if (listener != null) {
                             listener.onState(1);
                         }
                         break;
-                    case 2005://播放进度
+                    case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS://播放进度
                         int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
                         // duration is cached here for seekByFraction. Until the first progress
                         // event it is 0, so every fractional seek goes to 0.
@@ -56,7 +56,7 @@ public final class VideoPlayer {
                             listener.onProgress(progress, duration);
                         }
                         break;
-                    case 2007://视频播放加载中
+                    case TXLiveConstants.PLAY_EVT_PLAY_LOADING://视频播放加载中
                         Timber.tag("VideoManger").i("视频播放加载中");
                         if (listener != null) {
                             listener.onState(2);
