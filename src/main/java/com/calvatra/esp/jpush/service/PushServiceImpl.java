@@ -13,6 +13,7 @@ import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.esp.jpush.JPushManager;
 import com.calvatra.esp.jpush.NotificationRouter;
 import com.gh.esp.commonsdk.route.EbizRoute;
+import com.gh.esp.commonsdk.route.RouteConstant;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonservice.push.PushService;
@@ -77,7 +78,7 @@ public class PushServiceImpl implements PushService {
   @Override
   public void openPage(Context context, String url) {
     // The pushed url opens as an H5 page; RouteManager resolves a relative url against the base.
-    RouteManager.getInstance().navigation(context, new EbizRoute("h5", new RouteExtraModel(url)));
+    RouteManager.getInstance().navigation(context, new EbizRoute(RouteConstant.ROUTER_FLAG_H5, new RouteExtraModel(url)));
   }
 
   @Override

@@ -56,8 +56,11 @@ import java.util.List;
  * 路由跳转管理类
  */
 public class RouteManager {
-    private static String[] H5_FLAGS = {"h5", "static_h5", "friend_h5", "final_h5",
-            "terms_h5", "xxpl_h5", "pwd_h5", "full_h5"};
+    private static String[] H5_FLAGS = {RouteConstant.ROUTER_FLAG_H5,
+            RouteConstant.ROUTER_FLAG_STATIC_H5, RouteConstant.ROUTER_FLAG_FRIEND_H5,
+            RouteConstant.ROUTER_FLAG_FINAL_H5, RouteConstant.ROUTER_FLAG_TERMS_H5,
+            RouteConstant.ROUTER_FLAG_XXPL_H5, RouteConstant.ROUTER_FLAG_PWD_H5,
+            RouteConstant.ROUTER_FLAG_FULL_H5};
 
     /**
      * Tells whether the flag is one of the H5 page flags in H5_FLAGS. The match is exact and
@@ -193,12 +196,12 @@ public class RouteManager {
 
         // The scan and share branches below need a FragmentActivity. With any other context, these
         // flags skip their branch and fall through to the later checks and the table lookup.
-        if (context instanceof FragmentActivity && "scan".equals(routeFlag)) {
+        if (context instanceof FragmentActivity && RouteConstant.ROUTER_FLAG_SCAN.equals(routeFlag)) {
             //扫码
             startQrCodeScanner((FragmentActivity) context);
             return;
         }
-        if (context instanceof FragmentActivity && "share".equals(routeFlag)) {
+        if (context instanceof FragmentActivity && RouteConstant.ROUTER_FLAG_SHARE.equals(routeFlag)) {
             //分享
             FragmentActivity activity = (FragmentActivity) context;
             ShareDialog shareDialog = new ShareDialog();
@@ -210,7 +213,7 @@ public class RouteManager {
             shareDialog.show(activity.getSupportFragmentManager(), shareDialog.getTag());
             return;
         }
-        if (context instanceof FragmentActivity && "share2".equals(routeFlag)) {
+        if (context instanceof FragmentActivity && RouteConstant.ROUTER_FLAG_SHARE2.equals(routeFlag)) {
             FragmentActivity activity = (FragmentActivity) context;
             Share2Dialog shareDialog = new Share2Dialog();
             shareDialog.setData(buildShareContent(extra));
@@ -220,7 +223,7 @@ public class RouteManager {
             shareDialog.show(activity.getSupportFragmentManager(), shareDialog.getTag());
             return;
         }
-        if (context instanceof FragmentActivity && "share_common".equals(routeFlag)) {
+        if (context instanceof FragmentActivity && RouteConstant.ROUTER_FLAG_SHARE_COMMON.equals(routeFlag)) {
             FragmentActivity activity = (FragmentActivity) context;
             String content = extra.getContent();
             if (TextUtils.isEmpty(content)) {
@@ -251,7 +254,7 @@ public class RouteManager {
             shareDialog.show(activity.getSupportFragmentManager(), shareDialog.getTag());
             return;
         }
-        if (context instanceof FragmentActivity && "share_wx".equals(routeFlag)) {
+        if (context instanceof FragmentActivity && RouteConstant.ROUTER_FLAG_SHARE_WX.equals(routeFlag)) {
             // The type must not be null here, or equals throws. "wx_friend" selects scene 0, and
             // any other type selects scene 1.
             boolean isSessionShare = extra.getType().equals("wx_friend");
@@ -277,7 +280,7 @@ public class RouteManager {
             return;
         }
 
-        if ("share_card".equals(routeFlag)) {
+        if (RouteConstant.ROUTER_FLAG_SHARE_CARD.equals(routeFlag)) {
             if ("h5".equals(extra.getType()) && !TextUtils.isEmpty(extra.getUrl())) {
                 navigation("/webview/WebViewActivity", new RouteExtraModel(extra.getUrl()));
             } else {
@@ -289,7 +292,7 @@ public class RouteManager {
             return;
         }
 
-        if ("webview_toast".equals(routeFlag)) {
+        if (RouteConstant.ROUTER_FLAG_TOAST.equals(routeFlag)) {
             if (!TextUtils.isEmpty(extra.getContent())) {
                 ToastUtils.showLong(extra.getContent());
             }
@@ -305,7 +308,7 @@ public class RouteManager {
             return;
         }
 
-        if ("tabbar".equals(routeFlag) && !TextUtils.isEmpty(extra.getPos())) {
+        if (RouteConstant.ROUTER_FLAG_TAB_BAR.equals(routeFlag) && !TextUtils.isEmpty(extra.getPos())) {
             // The class name of the object returned by ActivityUtils.getTopActivity() is compared with "MainActivity".
             // When it differs, the main page is opened first so the tab event has a page to
             // receive it.
@@ -347,7 +350,7 @@ public class RouteManager {
         // table maps each one to a page path. An unknown flag gives a null path, and
         // navigation(String, RouteExtraModel) then does nothing.
         String path = (String) config.get(routeFlag);
-        if ("h5".equals(routeFlag) || "search".equals(routeFlag)) {
+        if (RouteConstant.ROUTER_FLAG_H5.equals(routeFlag) || "search".equals(routeFlag)) {
             if (TextUtils.isEmpty(extra.getUrl())) {
                 return;
             }
@@ -389,12 +392,12 @@ public class RouteManager {
      * @param h5url URL
      */
     public void navigationH5(FragmentActivity activity, String h5url) {
-        EbizRoute route = new EbizRoute("h5", new RouteExtraModel(h5url));
+        EbizRoute route = new EbizRoute(RouteConstant.ROUTER_FLAG_H5, new RouteExtraModel(h5url));
         getInstance().navigation(activity, route);
     }
 
     public void navigationStaticH5(FragmentActivity activity, String h5url, String content) {
-        EbizRoute route = new EbizRoute("static_h5", new RouteExtraModel(h5url, content));
+        EbizRoute route = new EbizRoute(RouteConstant.ROUTER_FLAG_STATIC_H5, new RouteExtraModel(h5url, content));
         getInstance().navigation(activity, route);
     }
 
@@ -404,7 +407,7 @@ public class RouteManager {
      * @param h5url URL
      */
     public void navigationPwdH5(FragmentActivity activity, String h5url) {
-        EbizRoute route = new EbizRoute("pwd_h5", new RouteExtraModel(h5url));
+        EbizRoute route = new EbizRoute(RouteConstant.ROUTER_FLAG_PWD_H5, new RouteExtraModel(h5url));
         getInstance().navigation(activity, route);
     }
 

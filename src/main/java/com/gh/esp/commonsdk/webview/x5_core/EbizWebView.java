@@ -40,6 +40,7 @@ import com.gh.esp.commonsdk.http.CommonApi;
 import com.gh.esp.commonsdk.model.BaseResp;
 import com.gh.esp.commonsdk.model.WebJsModel;
 import com.gh.esp.commonsdk.route.EbizRoute;
+import com.gh.esp.commonsdk.route.RouteConstant;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonsdk.service.DownloadFileService;
@@ -196,7 +197,7 @@ public class EbizWebView extends BridgeWebView {
             RouteExtraModel shareModel = JSON.parseObject(data, RouteExtraModel.class);
             shareModel.setCallBackFun(function);
             EbizRoute model = new EbizRoute();
-            model.setFlag("share");
+            model.setFlag(RouteConstant.ROUTER_FLAG_SHARE);
             model.setExtra(shareModel);
             RouteManager.getInstance().navigation(mWebPage.getActivity(), model);
         });
@@ -210,7 +211,7 @@ public class EbizWebView extends BridgeWebView {
             shareModel2.setCallBackFun(function);
 
             EbizRoute model = new EbizRoute();
-            model.setFlag("share2");
+            model.setFlag(RouteConstant.ROUTER_FLAG_SHARE2);
             model.setExtra(shareModel2);
             RouteManager.getInstance().navigation(mWebPage.getActivity(), model);
         });
@@ -221,7 +222,7 @@ public class EbizWebView extends BridgeWebView {
             if (TextUtils.isEmpty(data))
                 return;
             EbizRoute model = new EbizRoute();
-            model.setFlag("share_card");
+            model.setFlag(RouteConstant.ROUTER_FLAG_SHARE_CARD);
             model.setExtra(JSON.parseObject(data, RouteExtraModel.class));
             RouteManager.getInstance().navigation(mWebPage.getActivity(), model);
         });
@@ -235,7 +236,7 @@ public class EbizWebView extends BridgeWebView {
             extraModel.setCallBackFun(function);
             extraModel.setContent(data);
             EbizRoute model = new EbizRoute();
-            model.setFlag("share_common");
+            model.setFlag(RouteConstant.ROUTER_FLAG_SHARE_COMMON);
             model.setExtra(extraModel);
             RouteManager.getInstance().navigation(mWebPage.getActivity(), model);
         });
@@ -248,7 +249,7 @@ public class EbizWebView extends BridgeWebView {
             RouteExtraModel shareModel = JSON.parseObject(data, RouteExtraModel.class);
             shareModel.setCallBackFun(function);
             EbizRoute model = new EbizRoute();
-            model.setFlag("share_wx");
+            model.setFlag(RouteConstant.ROUTER_FLAG_SHARE_WX);
             model.setExtra(shareModel);
             RouteManager.getInstance().navigation(mWebPage.getActivity(), model);
         });
@@ -338,7 +339,7 @@ public class EbizWebView extends BridgeWebView {
                 return;
             RouteExtraModel extraModel = JSON.parseObject(data, RouteExtraModel.class);
             EbizRoute model = new EbizRoute();
-            model.setFlag("webview_toast");
+            model.setFlag(RouteConstant.ROUTER_FLAG_TOAST);
             model.setExtra(extraModel);
             RouteManager.getInstance().navigation(mWebPage.getActivity(), model);
         });

@@ -35,6 +35,7 @@ import com.gh.esp.commonres.widget.ObservableNestScrollView;
 import com.gh.esp.commonsdk.base.EbizBaseFragment;
 import com.gh.esp.commonsdk.model.RouteItemModel;
 import com.gh.esp.commonsdk.route.EbizRoute;
+import com.gh.esp.commonsdk.route.RouteConstant;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonsdk.wdiget.EbizBanner;
@@ -409,7 +410,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
         functionsAdapter.setOnItemClickListener((view, viewType, data, position) -> {
             // The "more" flag opens the icon management screen rather than following the item's
             // route.
-            if ("more".equals(data.getRoute().getFlag())) {
+            if (RouteConstant.ROUTER_FLAG_MORE.equals(data.getRoute().getFlag())) {
                 RouteManager.getInstance().navigation("/home/FunctionsManagementActivity");
             } else {
                 RouteManager.getInstance().navigation(getActivity(), data.getRoute());
