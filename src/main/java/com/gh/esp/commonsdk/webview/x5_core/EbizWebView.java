@@ -44,6 +44,7 @@ import com.gh.esp.commonsdk.route.RouteConstant;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonsdk.service.DownloadFileService;
+import com.gh.esp.commonsdk.webview.HandlerName;
 import com.gh.esp.commonsdk.webview.IWebViewPage;
 import com.gh.esp.commonservice.appconfig.service.AppConfigService;
 import com.gh.esp.commonservice.login.service.LoginCallback;
@@ -154,7 +155,7 @@ public class EbizWebView extends BridgeWebView {
     public void registerCustomHandlers() {
         setDefaultHandler(new DefaultHandler());
         //获取Token
-        registerHandler("getToken", (data, function) -> {
+        registerHandler(HandlerName.GET_TOKEN, (data, function) -> {
             Timber.d("WebView----registerHandler---GET_TOKEN--->data=%s", data);
             TokenHelper.requestToken(mWebPage.getActivity(), new LoginCallback() {
                 @Override
@@ -171,7 +172,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //类路由
-        registerHandler("bridge", (data, function) -> {
+        registerHandler(HandlerName.BRIDGE, (data, function) -> {
             Timber.d("WebView----registerHandler---BRIDGE--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 EbizRoute model = JSON.parseObject(data, EbizRoute.class);
@@ -190,7 +191,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //分享
-        registerHandler("share", (data, function) -> {
+        registerHandler(HandlerName.SHARE, (data, function) -> {
             Timber.d("WebView----registerHandler---SHARE--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -203,7 +204,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //分享2
-        registerHandler("share2", (data, function) -> {
+        registerHandler(HandlerName.SHARE2, (data, function) -> {
             Timber.d("WebView----registerHandler---SHARE2--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -217,7 +218,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //名片分享
-        registerHandler("share_card", (data, function) -> {
+        registerHandler(HandlerName.SHARE_CARD, (data, function) -> {
             Timber.d("WebView----registerHandler---SHARE_CARD--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -228,7 +229,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //直接分享
-        registerHandler("share_common", (data, function) -> {
+        registerHandler(HandlerName.SHARE_COMMON, (data, function) -> {
             Timber.d("WebView----registerHandler---SHARE_COMMON--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -242,7 +243,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //分享到微信
-        registerHandler("share_wx", (data, function) -> {
+        registerHandler(HandlerName.SHARE_WX, (data, function) -> {
             Timber.d("WebView----registerHandler---SHARE_WX--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -255,7 +256,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //文件下载
-        registerHandler("download", (data, function) -> {
+        registerHandler(HandlerName.DOWNLOAD, (data, function) -> {
             Timber.d("WebView----registerHandler---DOWNLOAD--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -264,7 +265,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //TBS文件查看
-        registerHandler("view_report", (data, function) -> {
+        registerHandler(HandlerName.TBS_READER, (data, function) -> {
             Timber.d("WebView----registerHandler---TBS_READER--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -275,7 +276,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //退出登录
-        registerHandler("logout", (data, function) -> {
+        registerHandler(HandlerName.LOGOUT, (data, function) -> {
             Timber.d("WebView----registerHandler---LOGOUT--->data=%s", data);
             // 调用退出登录接口
             handleLogout();
@@ -283,12 +284,12 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //登录，仅记录日志
-        registerHandler("login", (data, function) -> {
+        registerHandler(HandlerName.LOGIN, (data, function) -> {
             Timber.d("WebView----registerHandler---LOGIN--->data=%s", data);
         });
 
         //设置密码
-        registerHandler("setPassword", (data, function) -> {
+        registerHandler(HandlerName.SET_PWD, (data, function) -> {
             Timber.d("WebView----registerHandler---SET_PWD--->data=%s", data);
             //跳转到设置密码页面
             EbizRoute model = new EbizRoute("setPassword");
@@ -296,7 +297,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //数据埋点
-        registerHandler("track", (data, function) -> {
+        registerHandler(HandlerName.TRACK, (data, function) -> {
             Timber.d("WebView----registerHandler---TRACK--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -309,7 +310,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //拨打电话或发送短信
-        registerHandler("callSystem", (data, function) -> {
+        registerHandler(HandlerName.CALl_SYSTEM, (data, function) -> {
             Timber.d("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -327,13 +328,13 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //版本升级
-        registerHandler("app_update", (data, function) -> {
+        registerHandler(HandlerName.APP_UPDATE, (data, function) -> {
             Timber.d("WebView----registerHandler---APP_UPDATE--->data=%s", data);
             RouteManager.getInstance().handleAppUpdate(mWebPage.getActivity());
         });
 
         //Toast弹框
-        registerHandler("webview_toast", (data, function) -> {
+        registerHandler(HandlerName.WEBVIEW_TOAST, (data, function) -> {
             Timber.d("WebView----registerHandler---WEBVIEW_TOAST--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -345,7 +346,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //定位
-        registerHandler("getLocation", (data, function) -> {
+        registerHandler(HandlerName.LOCATION, (data, function) -> {
             Timber.d("WebView----registerHandler---LOCATION--->data=%s", data);
             // 取高德
             String locationData = AMapConfig.getLocationData();
@@ -357,20 +358,20 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //重新请求定位信息
-        registerHandler("refreshLocation", (data, function) -> {
+        registerHandler(HandlerName.REFRESH_LOCATION, (data, function) -> {
             Timber.d("WebView----registerHandler---REFRESH_LOCATION--->data=%s", data);
             getLocation(function);
         });
 
         //获取android系统手机型号
-        registerHandler("getDeviceModel", (data, function) -> {
+        registerHandler(HandlerName.DEVICE_MODEL, (data, function) -> {
             Timber.d("WebView----registerHandler---DEVICE_MODEL--->data=%s|%s", data, Build.MODEL);
             function.onCallBack(Build.MODEL);
         });
 
 
         //直播场景的路由
-        registerHandler("live_enter", (data, function) -> {
+        registerHandler(HandlerName.LIVE_ENTER, (data, function) -> {
             Timber.d("WebView----registerHandler---LIVE_ENTER--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 RouteExtraModel extraModel2 = JSON.parseObject(data, RouteExtraModel.class);
@@ -383,7 +384,7 @@ public class EbizWebView extends BridgeWebView {
 
 
         //录播场景的路由
-        registerHandler("video_enter", (data, function) -> {
+        registerHandler(HandlerName.VIDEO_ENTER, (data, function) -> {
             Timber.d("WebView----registerHandler---VIDEO_ENTER--->data=%s", data);
             if (!TextUtils.isEmpty(data)) {
                 RouteExtraModel extraModel2 = JSON.parseObject(data, RouteExtraModel.class);
@@ -395,13 +396,13 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //发送更新用户信息事件
-        registerHandler("updateUserInfo", (data, function) -> {
+        registerHandler(HandlerName.UPDATE_USER_INFO, (data, function) -> {
             Timber.d("WebView----registerHandler---UPDATE_USER_INFO--->data=%s", data);
             EventBusHub.getInstance().post(new EventMessage<>(10021));
         });
 
         //隐藏占位图
-        registerHandler("placeholder_hide", (data, function) -> {
+        registerHandler(HandlerName.HIDE_PLACE_HOLDER, (data, function) -> {
             Timber.d("WebView----registerHandler---HIDE_PLACE_HOLDER--->data=%s", data);
             if (mWebPage instanceof EbizBaseFragment) {
                 ((EbizBaseFragment)mWebPage).hideSkeletonScreen();
@@ -411,7 +412,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //保存图片
-        registerHandler("image_save", (data, function) -> {
+        registerHandler(HandlerName.IMAGE_SAVE, (data, function) -> {
             Timber.d("WebView----registerHandler---IMAGE_SAVE--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -441,7 +442,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //批量保存图片
-        registerHandler("image_saves", (data, function) -> {
+        registerHandler(HandlerName.IMAGE_SAVES, (data, function) -> {
             Timber.d("WebView----registerHandler---IMAGE_SAVES--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -476,7 +477,7 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //打开第三方应用
-        registerHandler("openOtherApp", (data, function) -> {
+        registerHandler(HandlerName.OPEN_OTHER_APP, (data, function) -> {
             Timber.d("WebView----registerHandler---OPEN_OTHER_APP--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
@@ -495,7 +496,7 @@ public class EbizWebView extends BridgeWebView {
 
 
         //复制到剪切板
-        registerHandler("copyToClipboard", (data, function) -> {
+        registerHandler(HandlerName.COPY_CLIPBOARD, (data, function) -> {
             Timber.d("WebView----registerHandler---COPY_CLIPBOARD--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
