@@ -33,6 +33,7 @@ import com.gh.esp.commonsdk.model.AppJsModel;
 import com.gh.esp.commonsdk.model.MineBean;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.commonsdk.route.RouteManager;
+import com.gh.esp.commonsdk.webview.HandlerName;
 import com.gh.esp.commonsdk.webview.IWebViewPage;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebChromeClient;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebView;
@@ -373,7 +374,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
         AppJsModel jsModel = (AppJsModel) event.getData();
         if (!TextUtils.isEmpty(mainTabTag) && jsModel != null && mainTabTag.equals(jsModel.getPos())) {
           //注意调用的JS方法名要对应上
-          mWebView.callHandler("appCallWebInJs", JSON.toJSONString(jsModel), null);
+          mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(jsModel), null);
         }
         break;
       case 10025:
@@ -391,7 +392,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
     // it used before the call.
     if (webLoaded && mAppJsModel != null && !mAppJsModel.isUsed()) {
       mAppJsModel.setUsed(true);
-      mWebView.callHandler("appCallWebInJs", JSON.toJSONString(mAppJsModel), null);
+      mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(mAppJsModel), null);
     }
   }
 
@@ -439,7 +440,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
     new Handler().postDelayed(() -> {
       if (mAppJsModel == null || mWebView == null) return;
       mAppJsModel.setUsed(true);
-      mWebView.callHandler("appCallWebInJs", JSON.toJSONString(mAppJsModel), null);
+      mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(mAppJsModel), null);
     }, 800);
   }
 

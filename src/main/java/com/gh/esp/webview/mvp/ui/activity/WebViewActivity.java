@@ -52,6 +52,7 @@ import com.gh.esp.commonsdk.mvp.ui.dialog.BottomDialog;
 import com.gh.esp.commonsdk.mvp.ui.popwin.MenuPopWin;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.commonsdk.route.RouteManager;
+import com.gh.esp.commonsdk.webview.HandlerName;
 import com.gh.esp.commonsdk.webview.IWebViewPage;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebChromeClient;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebView;
@@ -159,7 +160,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON---> click");
                 if (mToolBarModel != null) {
                     String jsonString = JSON.toJSONString(new AppJsModel("webview_right_button"));
-                    mWebView.callHandler("appCallWebInJs", jsonString, null);
+                    mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, jsonString, null);
                     RouteManager.getInstance().navigation(WebViewActivity.this, mToolBarModel.getRoute());
                 }
             } else {
@@ -171,7 +172,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                             mMenuPopWin.setOnItemClickListener(position -> {
                                 AppJsModel model = new AppJsModel("webview_set_button");
                                 model.setIndex(position);
-                                mWebView.callHandler("appCallWebInJs", JSON.toJSONString(model), null);
+                                mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(model), null);
                             });
                         }
                         if (v instanceof TextView) {
@@ -202,7 +203,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     private void registerHandler() {
 
         // 右上角一个button事件
-        mWebView.registerHandler("webview_right_button", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.WEBVIEW_RIGHT_BUTTON, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
@@ -215,7 +216,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 右上角一个button事件取消
-        mWebView.registerHandler("webview_right_button_clear", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.WEBVIEW_RIGHT_BUTTON_CLEAR, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
@@ -227,7 +228,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 右上角两个button事件
-        mWebView.registerHandler("webview_set_button", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.WEBVIEW_SET_BUTTON, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON--->data=%s", data);
@@ -259,7 +260,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 右上角两个button事件取消
-        mWebView.registerHandler("webview_set_button_clear", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.WEBVIEW_SET_BUTTON_CLEAR, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON_CLEAR--->data=%s", data);
@@ -271,7 +272,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 左上角事件
-        mWebView.registerHandler("webview_left_button", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.WEBVIEW_LEFT_BUTTON, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---WEBVIEW_LEFT_BUTTON--->data=%s", data);
@@ -312,7 +313,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 设置title
-        mWebView.registerHandler("webview_title", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.WEBVIEW_TITLE, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---WEBVIEW_TITLE--->data=%s", data);
@@ -325,7 +326,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 上传图片
-        mWebView.registerHandler("uploadImg", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.UPLOAD_IMG, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---UPLOAD_IMG--->data=%s", data);
@@ -344,7 +345,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 修改导航栏颜色/字体颜色
-        mWebView.registerHandler("navigation_color", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.NAVIGATION_COLOR, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", data);
@@ -364,7 +365,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 扫码
-        mWebView.registerHandler("scanCallback", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.SCAN_CALLBACK, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---SCAN_CALLBACK--->data=%s", data);
@@ -376,7 +377,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 返回上一页
-        mWebView.registerHandler("goBack", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.GO_BACK, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---GO_BACK--->data=%s", data);
@@ -428,7 +429,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 获取联系人列表
-        mWebView.registerHandler("contactList", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.CONTACT_LIST, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---CONTACT_LIST--->data=%s", data);
@@ -437,7 +438,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 调用系统自带的电话或者短信
-        mWebView.registerHandler("callSystem", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.CALl_SYSTEM, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
@@ -459,7 +460,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 导航栏显示
-        mWebView.registerHandler("navigation", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.NAVIGATION, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---NAVIGATION--->data=%s", data);
@@ -478,7 +479,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 文件选择
-        mWebView.registerHandler("open_img", new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.OPEN_IMG, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 Timber.d("WebView----registerHandler---OPEN_IMG--->data=%s", data);
@@ -591,7 +592,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             String[] contacts = CommonUtils.getContactInfo(getContext(), uri);
             AppJsModel model = new AppJsModel("contactList_selected");
             model.setData(new ContactModel(contacts[0], contacts[1]));
-            mWebView.callHandler("appCallWebInJs", JSON.toJSONString(model), null);
+            mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(model), null);
         } else {
             mChromeClient.onActivityResult(requestCode, resultCode, data);
         }
@@ -622,7 +623,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     public void onBackPressed() {
 
         if (mIsBackIntercept) {
-            mWebView.callHandler("appCallWebInJs", JSON.toJSONString(new AppJsModel(
+            mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel(
                     "webview_left_button")), null);
             return;
         }
@@ -660,7 +661,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 }
             }
         } else {
-            mWebView.callHandler("appCallWebInJs", JSON.toJSONString(new AppJsModel(
+            mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel(
                     "webview_close")), null);
             super.onBackPressed();
         }
@@ -732,7 +733,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     }
 
     public void finishWebView() {
-        mWebView.callHandler("appCallWebInJs", JSON.toJSONString(new AppJsModel(
+        mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel(
                 "webview_close")), null);
         finish();
     }
@@ -772,7 +773,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             if (mExtra.shouldWebNeedRefresh()) {
                 reloadWebView();
             } else if (mExtra.shouldWebNeedPartRefresh()) {
-                mWebView.callHandler("appCallWebInJs", JSON.toJSONString(new AppJsModel(
+                mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel(
                         "part_reload")), null);
             }
         }
@@ -833,7 +834,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             case 10008:
                 AppJsModel model = new AppJsModel("weixin_share");
                 model.setType(ShareTypeStore.getShareType());
-                mWebView.callHandler("appCallWebInJs", JSON.toJSONString(model), null);
+                mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(model), null);
                 break;
             case 10012:
                 String url = (String) event.getData();
@@ -858,7 +859,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 break;
             case 10023:
                 model = (AppJsModel) event.getData();
-                mWebView.callHandler("appCallWebInJs", JSON.toJSONString(model), null);
+                mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(model), null);
                 break;
             default:
                 break;
