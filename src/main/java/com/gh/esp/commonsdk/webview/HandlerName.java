@@ -127,7 +127,7 @@ public class HandlerName {
     public static final String LOCATION = "getLocation";
 
     /** 对外或对内跳转 */
-    public static final String CALl_SYSTEM = "callSystem";
+    public static final String CALL_SYSTEM = "callSystem";
 
     /** 复制到剪贴板 */
     public static final String COPY_CLIPBOARD = "copyToClipboard";

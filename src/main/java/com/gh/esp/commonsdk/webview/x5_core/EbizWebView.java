@@ -310,8 +310,8 @@ public class EbizWebView extends BridgeWebView {
         });
 
         //拨打电话或发送短信
-        registerHandler(HandlerName.CALl_SYSTEM, (data, function) -> {
-            Timber.d("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
+        registerHandler(HandlerName.CALL_SYSTEM, (data, function) -> {
+            Timber.d("WebView----registerHandler---CALL_SYSTEM--->data=%s", data);
             if (TextUtils.isEmpty(data))
                 return;
             JSONObject jsonObject = JSON.parseObject(data);

@@ -438,10 +438,10 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         });
 
         // 调用系统自带的电话或者短信
-        mWebView.registerHandler(HandlerName.CALl_SYSTEM, new BridgeHandler() {
+        mWebView.registerHandler(HandlerName.CALL_SYSTEM, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                Timber.d("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
+                Timber.d("WebView----registerHandler---CALL_SYSTEM--->data=%s", data);
                 if (!TextUtils.isEmpty(data)) {
                     JSONObject jsonObject = JSON.parseObject(data);
                     String system = jsonObject.getString("system");

@@ -212,7 +212,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         });
 
         mWebView.registerHandler("callSystem", (data, function) -> {
-            Timber.d("WebView----registerHandler---CALl_SYSTEM--->data=%s", data);
+            Timber.d("WebView----registerHandler---CALL_SYSTEM--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
             }
