@@ -32,6 +32,7 @@ import com.gh.esp.commonsdk.model.ToolBarModel;
 import com.gh.esp.commonsdk.mvp.ui.popwin.MenuPopWin;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
 import com.gh.esp.commonsdk.route.RouteManager;
+import com.gh.esp.commonsdk.webview.HandlerName;
 import com.gh.esp.commonsdk.webview.IWebViewPage;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebChromeClient;
 import com.gh.esp.commonsdk.webview.x5_core.EbizWebView;
@@ -67,7 +68,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
     private boolean webViewLoadFinished=false;
 
     private void registerHandler() {
-        mWebView.registerHandler("webview_right_button", (data, function) -> {
+        mWebView.registerHandler(HandlerName.WEBVIEW_RIGHT_BUTTON, (data, function) -> {
             Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
@@ -88,7 +89,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             }
         });
 
-        mWebView.registerHandler("webview_right_button_clear", (data, function) -> {
+        mWebView.registerHandler(HandlerName.WEBVIEW_RIGHT_BUTTON_CLEAR, (data, function) -> {
             Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON--->data=%s", data);
             mToolbar.getRightIv0().setBackgroundResource(0);
             mToolbar.getRightIv0().setVisibility(View.GONE);
@@ -96,7 +97,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             mToolbar.getRightTv0().setVisibility(View.GONE);
         });
 
-        mWebView.registerHandler("webview_set_button", (data, function) -> {
+        mWebView.registerHandler(HandlerName.WEBVIEW_SET_BUTTON, (data, function) -> {
             Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
@@ -117,7 +118,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             }
         });
 
-        mWebView.registerHandler("webview_set_button_clear", (data, function) -> {
+        mWebView.registerHandler(HandlerName.WEBVIEW_SET_BUTTON_CLEAR, (data, function) -> {
             Timber.d("WebView----registerHandler---WEBVIEW_SET_BUTTON_CLEAR--->data=%s", data);
             mToolbar.getRightIv1().setBackgroundResource(0);
             mToolbar.getRightIv1().setVisibility(View.GONE);
@@ -125,7 +126,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             mToolbar.getRightTv1().setVisibility(View.GONE);
         });
 
-        mWebView.registerHandler("webview_left_button", (data, function) -> {
+        mWebView.registerHandler(HandlerName.WEBVIEW_LEFT_BUTTON, (data, function) -> {
             Timber.d("WebView----registerHandler---WEBVIEW_LEFT_BUTTON--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
@@ -145,7 +146,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
                     TextView titleView = mToolbar.getLeftTv();
                     titleView.setVisibility(View.VISIBLE);
                     titleView.setText(leftTitle);
-                    titleView.setOnClickListener(v -> mWebView.callHandler("appCallWebInJs", JSON.toJSONString(new AppJsModel("webview_left_button")), null));
+                    titleView.setOnClickListener(v -> mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel("webview_left_button")), null));
                 } else {
                     mToolbar.getBackIv().setVisibility(View.VISIBLE);
                     mToolbar.getLeftTv().setVisibility(View.GONE);
@@ -154,7 +155,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             }
         });
 
-        mWebView.registerHandler("navigation_color", (data, function) -> {
+        mWebView.registerHandler(HandlerName.NAVIGATION_COLOR, (data, function) -> {
             Timber.d("WebView----registerHandler---NAVIGATION_COLOR--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
@@ -170,7 +171,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         });
 
 
-        mWebView.registerHandler("goBack", (data, function) -> {
+        mWebView.registerHandler(HandlerName.GO_BACK, (data, function) -> {
             Timber.d("WebView----registerHandler---GO_BACK--->data=%s", data);
             if (mExtra.shouldBackToFirst()) {
                 List<Activity> activities = ActivityUtils.getActivityList();
@@ -206,12 +207,12 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             }
             getActivity().finish();
         });
-        mWebView.registerHandler("contactList", (data, function) -> {
+        mWebView.registerHandler(HandlerName.CONTACT_LIST, (data, function) -> {
             Timber.d("WebView----registerHandler---CONTACT_LIST--->data=%s", data);
             RouteManager.getInstance().navigationSystemContacts(getActivity());
         });
 
-        mWebView.registerHandler("callSystem", (data, function) -> {
+        mWebView.registerHandler(HandlerName.CALL_SYSTEM, (data, function) -> {
             Timber.d("WebView----registerHandler---CALL_SYSTEM--->data=%s", data);
             if (TextUtils.isEmpty(data)) {
                 return;
@@ -229,7 +230,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
             }
 
         });
-        mWebView.registerHandler("navigation", (data, function) -> {
+        mWebView.registerHandler(HandlerName.NAVIGATION, (data, function) -> {
             Timber.d("WebView----registerHandler---NAVIGATION--->data=%s", data);
             if (TextUtils.isEmpty(data) || TextUtils.isEmpty(data)) {
                 return;
@@ -285,7 +286,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         mToolbar.setOnRightViewClickListener((view, index) -> {
             if (index == 1) {
                 if (mToolBarModel != null) {
-                    mWebView.callHandler("appCallWebInJs", JSON.toJSONString(new AppJsModel("webview_right_button")), null);
+                    mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel("webview_right_button")), null);
                 }
             } else {
                 if (mToolBarModel != null && mToolBarModel.getSubBtns() != null && mToolBarModel.getSubBtns().size() > 0) {
@@ -294,7 +295,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
                         mMenuPopWin.setOnItemClickListener(i -> {
                             AppJsModel appJsModel = new AppJsModel("webview_set_button");
                             appJsModel.setIndex(i);
-                            mWebView.callHandler("appCallWebInJs", JSON.toJSONString(appJsModel), null);
+                            mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(appJsModel), null);
                         });
 
                     }
@@ -338,7 +339,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         if (messageEvent.getCode()==10023){
             AppJsModel appJsModel= (AppJsModel) messageEvent.getData();
             if (!TextUtils.isEmpty(mainTabTag)&&appJsModel!=null&&mainTabTag.equals(appJsModel.getPos())){
-                mWebView.callHandler("appCallWebInJs", JSON.toJSONString(appJsModel), null);
+                mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(appJsModel), null);
             }
         }
 
@@ -351,7 +352,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         if(webViewLoadFinished){
             if (mAppJsModel != null && !mAppJsModel.isUsed()) {
                 mAppJsModel.setUsed(true);
-                mWebView.callHandler("appCallWebInJs", JSON.toJSONString(mAppJsModel), null);
+                mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(mAppJsModel), null);
             }
         }
 
@@ -397,7 +398,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
                 return;
             }
             mAppJsModel.setUsed(true);
-            mWebView.callHandler("appCallWebInJs", JSON.toJSONString(mAppJsModel), null);
+            mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(mAppJsModel), null);
         }, 800);
     }
 
