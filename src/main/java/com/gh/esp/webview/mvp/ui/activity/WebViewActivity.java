@@ -159,7 +159,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             if (index == 1) {
                 Timber.d("WebView----registerHandler---WEBVIEW_RIGHT_BUTTON---> click");
                 if (mToolBarModel != null) {
-                    String jsonString = JSON.toJSONString(new AppJsModel("webview_right_button"));
+                    String jsonString = JSON.toJSONString(new AppJsModel(HandlerName.TRIGGER_RIGHT_BUTTON_CLICK));
                     mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, jsonString, null);
                     RouteManager.getInstance().navigation(WebViewActivity.this, mToolBarModel.getRoute());
                 }
@@ -170,7 +170,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                         if (mMenuPopWin == null) {
                             mMenuPopWin = MenuPopWin.newInstance(getActivity(), mToolBarModel.getSubBtns());
                             mMenuPopWin.setOnItemClickListener(position -> {
-                                AppJsModel model = new AppJsModel("webview_set_button");
+                                AppJsModel model = new AppJsModel(HandlerName.TRIGGER_RIGHT_SET_BUTTON_CLICK);
                                 model.setIndex(position);
                                 mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(model), null);
                             });
@@ -590,7 +590,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
         } else if (requestCode == 103 && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             String[] contacts = CommonUtils.getContactInfo(getContext(), uri);
-            AppJsModel model = new AppJsModel("contactList_selected");
+            AppJsModel model = new AppJsModel(HandlerName.TRIGGER_CONTACTLIST_SELECTED);
             model.setData(new ContactModel(contacts[0], contacts[1]));
             mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(model), null);
         } else {
@@ -624,7 +624,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
         if (mIsBackIntercept) {
             mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel(
-                    "webview_left_button")), null);
+                    HandlerName.TRIGGER_LEFT_BUTTON_CLICK)), null);
             return;
         }
 
@@ -662,7 +662,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
             }
         } else {
             mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel(
-                    "webview_close")), null);
+                    HandlerName.TRIGGER_WEBVIEW_CLOSE)), null);
             super.onBackPressed();
         }
     }
@@ -734,7 +734,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
 
     public void finishWebView() {
         mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel(
-                "webview_close")), null);
+                HandlerName.TRIGGER_WEBVIEW_CLOSE)), null);
         finish();
     }
 
@@ -774,7 +774,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
                 reloadWebView();
             } else if (mExtra.shouldWebNeedPartRefresh()) {
                 mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel(
-                        "part_reload")), null);
+                        HandlerName.TRIGGER_PART_RELOAD)), null);
             }
         }
     }
@@ -782,7 +782,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     @Override
     public void finish() {
         try {
-            AppJsModel model = new AppJsModel("webview_close");
+            AppJsModel model = new AppJsModel(HandlerName.TRIGGER_WEBVIEW_CLOSE);
             model.setPos(getMainTabTag());
             EventBusHub.getInstance().post(new EventMessage<>(10023, model));
         } catch (Exception ex) {
@@ -832,7 +832,7 @@ public class WebViewActivity extends EbizBaseActivity implements IWebViewPage {
     public void onEvent(EventMessage event) {
         switch (event.getCode()) {
             case 10008:
-                AppJsModel model = new AppJsModel("weixin_share");
+                AppJsModel model = new AppJsModel(HandlerName.TRIGGER_WEIXIN_SHARE);
                 model.setType(ShareTypeStore.getShareType());
                 mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(model), null);
                 break;

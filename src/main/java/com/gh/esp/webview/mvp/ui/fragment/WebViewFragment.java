@@ -146,7 +146,7 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
                     TextView titleView = mToolbar.getLeftTv();
                     titleView.setVisibility(View.VISIBLE);
                     titleView.setText(leftTitle);
-                    titleView.setOnClickListener(v -> mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel("webview_left_button")), null));
+                    titleView.setOnClickListener(v -> mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel(HandlerName.TRIGGER_LEFT_BUTTON_CLICK)), null));
                 } else {
                     mToolbar.getBackIv().setVisibility(View.VISIBLE);
                     mToolbar.getLeftTv().setVisibility(View.GONE);
@@ -286,14 +286,14 @@ public class WebViewFragment extends EbizBaseFragment implements IWebViewPage {
         mToolbar.setOnRightViewClickListener((view, index) -> {
             if (index == 1) {
                 if (mToolBarModel != null) {
-                    mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel("webview_right_button")), null);
+                    mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(new AppJsModel(HandlerName.TRIGGER_RIGHT_BUTTON_CLICK)), null);
                 }
             } else {
                 if (mToolBarModel != null && mToolBarModel.getSubBtns() != null && mToolBarModel.getSubBtns().size() > 0) {
                     if (mMenuPopWin == null) {
                         mMenuPopWin = MenuPopWin.newInstance(getActivity(), mToolBarModel.getSubBtns());
                         mMenuPopWin.setOnItemClickListener(i -> {
-                            AppJsModel appJsModel = new AppJsModel("webview_set_button");
+                            AppJsModel appJsModel = new AppJsModel(HandlerName.TRIGGER_RIGHT_SET_BUTTON_CLICK);
                             appJsModel.setIndex(i);
                             mWebView.callHandler(HandlerName.APP_CALL_WEB_IN_JS, JSON.toJSONString(appJsModel), null);
                         });
