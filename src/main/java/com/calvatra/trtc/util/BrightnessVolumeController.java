@@ -62,7 +62,7 @@ public class BrightnessVolumeController {
 		case GESTURE_SEEK:
 			// Horizontal drag as a fraction of view width, scaled to 0..100 and added to the start
 			// progress; the result is not clamped.
-			float percent = (float)(e2.getX() - e1.getX()) / width;
+			float percent = (e2.getX() - e1.getX()) / width;
 			progress = (int)(startProgress + percent * 100);
 			if (listener != null) {
 				listener.onSeek(progress);
@@ -84,7 +84,7 @@ public class BrightnessVolumeController {
 			case GESTURE_BRIGHTNESS:
 				// Full view height of upward drag adds 0.3 brightness; a zero height gives no
 				// change instead of dividing by zero.
-				float delta = (float) (height == 0 ? 0 : (e1.getY() - e2.getY()) / height * 0.3f);
+				float delta = height == 0 ? 0 : (e1.getY() - e2.getY()) / height * 0.3f;
 				float brightness = startBrightness + delta;
 				if (brightness < 0) {
 					brightness = 0;

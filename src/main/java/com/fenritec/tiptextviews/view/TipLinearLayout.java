@@ -234,7 +234,7 @@ public class TipLinearLayout extends LinearLayout {
         // Ratio of the raw radius to the raw text size, taken before dp conversion so density
         // cancels out. Defaults 6 and 6 give 1, and a radius of 12 with text 6 gives 2. A text
         // size of 0 in XML makes this infinite and text offsets zero.
-        tipRadiusRatio = (float) a.getInt(R.styleable.TipLinearLayout_tll_radius, 6) / (float) (a.getFloat(R.styleable.TipLinearLayout_tll_sice, 6));
+        tipRadiusRatio = (float) a.getInt(R.styleable.TipLinearLayout_tll_radius, 6) / a.getFloat(R.styleable.TipLinearLayout_tll_sice, 6);
         shape = a.getInt(R.styleable.TipLinearLayout_tll_shape, 0);
         corner = DensityUtils.dp2pxF(a.getFloat(R.styleable.TipLinearLayout_tll_corner, 2));
         rHeight = DensityUtils.dp2pxF(a.getFloat(R.styleable.TipLinearLayout_tll_rHeight, 14));

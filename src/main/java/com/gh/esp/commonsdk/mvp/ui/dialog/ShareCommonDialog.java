@@ -93,7 +93,7 @@ public class ShareCommonDialog extends EbizBaseDialogFragment {
         super.initListener();
         // Clicks are ignored when the route is empty, parses to null, or has no flag.
         adapter.setOnItemClickListener((view, viewType, data, position) -> {
-            ShareCommon shareCommon = (ShareCommon) data;
+            ShareCommon shareCommon = data;
             String route = shareCommon.getRoute();
             if (TextUtils.isEmpty(route)) return;
             EbizRoute model = JSON.parseObject(route, EbizRoute.class);

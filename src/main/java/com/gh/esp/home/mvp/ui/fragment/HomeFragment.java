@@ -320,7 +320,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
                 if (themeColors != null) {
                     mClHeader.setBackgroundColor(Color.parseColor(homeData.getThemeColor()));
                 } else {
-                    mClHeader.setBackgroundColor(Color.argb((int) 0, defaultColors[0], defaultColors[1], defaultColors[2]));
+                    mClHeader.setBackgroundColor(Color.argb(0, defaultColors[0], defaultColors[1], defaultColors[2]));
                 }
             } else if (y > 0 && y <= scrollRange) {
                 float scale;
@@ -342,7 +342,7 @@ public class HomeFragment extends EbizBaseFragment<HomePresenter> implements Hom
                     mClHeader.setBackgroundColor(Color.argb((int) (themeColors != null ? alpha - 255 : alpha), defaultColors[0], defaultColors[1], defaultColors[2]));
                 }
             } else {
-                mClHeader.setBackgroundColor(Color.argb((int) 255, defaultColors[0], defaultColors[1], defaultColors[2]));
+                mClHeader.setBackgroundColor(Color.argb(255, defaultColors[0], defaultColors[1], defaultColors[2]));
             }
         });
 

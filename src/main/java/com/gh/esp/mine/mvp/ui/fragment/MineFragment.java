@@ -276,7 +276,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
         if (headerColor != null) {
           mClHeader.setBackgroundColor(Color.parseColor("#F33C2A"));
         } else {
-          mClHeader.setBackgroundColor(Color.argb((int) 0, headerBgColor[0], headerBgColor[1], headerBgColor[2]));
+          mClHeader.setBackgroundColor(Color.argb(0, headerBgColor[0], headerBgColor[1], headerBgColor[2]));
         }
       } else if (y <= headerHeight) {
         float avg;
@@ -294,7 +294,7 @@ public class MineFragment extends EbizBaseFragment<MinePresenter>
           mClHeader.setBackgroundColor(Color.argb((int) (255 * (headerColor != null ? avg - 1 : avg)), headerBgColor[0], headerBgColor[1], headerBgColor[2]));
         }
       } else {
-        mClHeader.setBackgroundColor(Color.argb((int) 255, headerBgColor[0], headerBgColor[1], headerBgColor[2]));
+        mClHeader.setBackgroundColor(Color.argb(255, headerBgColor[0], headerBgColor[1], headerBgColor[2]));
       }
 
       // headerHeight is measured in initView. If it is 0 the ratio becomes Infinity or NaN, and
