@@ -46,12 +46,12 @@ public class EbizRefreshHeader extends InternalAbstract {
         super(context, attrs, defStyleAttr);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View header = layoutInflater.inflate(R.layout.refresh_header, this);
-        ImageView iv = (ImageView) header.findViewById(R.id.iv_anim);
+        ImageView iv = header.findViewById(R.id.iv_anim);
         iv.setImageResource(R.drawable.refresh_anim);
         // The cast requires refresh_anim to be an animation-list drawable; any other drawable type
         // throws ClassCastException here.
         animation = (AnimationDrawable) iv.getDrawable();
-        statusText = (TextView) header.findViewById(R.id.tv_status_desc);
+        statusText = header.findViewById(R.id.tv_status_desc);
     }
 
     @Override

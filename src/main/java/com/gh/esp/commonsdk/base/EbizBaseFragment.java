@@ -66,7 +66,7 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends BaseLazy
         // with id "loading_layout".
         int id = getResources().getIdentifier("loading_layout", "id", mContext.getPackageName());
         if (rootView != null && rootView.findViewById(id) != null) {
-            mLoadingLayout = (LoadingLayout) rootView.findViewById(id);
+            mLoadingLayout = rootView.findViewById(id);
             // 加载中
             mLoadingLayout.setStatus(LoadingLayout.LOADING);
             // Tapping retry on the error page goes back to the loading state and runs
@@ -98,7 +98,7 @@ public abstract class EbizBaseFragment<P extends BasePresenter> extends BaseLazy
 
 
         if (rootView != null && rootView.findViewById(id) != null) {
-            mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+            mRefreshLayout = rootView.findViewById(id);
             mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
