@@ -19,7 +19,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
-import com.calvatra.arms.base.DefaultAdapter;
 import com.calvatra.arms.di.component.AppComponent;
 import com.gh.esp.util2.StatusBarUtils;
 import com.gh.esp.commonres.widget.Toolbar;
@@ -174,7 +173,7 @@ public class MsgListActivity extends EbizBaseActivity<MsgPresenter> implements M
         // The item route is a JSON string holding a "route" object. An empty route, or one missing
         // that key, does nothing. Malformed JSON is caught and logged, so one bad message cannot
         // crash the screen.
-        mAdapter.setOnItemClickListener((DefaultAdapter.OnRecyclerViewItemClickListener<MsgBean>) (view, viewType, data, position) -> {
+        mAdapter.setOnItemClickListener((view, viewType, data, position) -> {
             if (!TextUtils.isEmpty(data.getRoute())) {
                 try {
                     JSONObject jsonObject = JSON.parseObject(data.getRoute());
