@@ -36,8 +36,7 @@ public class BuglyInitializer {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            processName = null;
-            return processName;
+            return null;
         } finally {
             if (reader != null) {
                 try {

@@ -45,8 +45,7 @@ public class LaunchCache {
         String json = SharedPrefUtils.getString(BaseApplication.getContext(), "appLoadingUrl", null);
         // With no cached value this falls back to parsing the bundled "tab_config.json" asset into
         // a SplashBean.
-        SplashBean bean = JSON.parseObject(TextUtils.isEmpty(json) ? com.blankj.utilcode.util.ResourceUtils.readAssets2String("tab_config.json") : json, SplashBean.class);
-        return bean;
+        return JSON.parseObject(TextUtils.isEmpty(json) ? com.blankj.utilcode.util.ResourceUtils.readAssets2String("tab_config.json") : json, SplashBean.class);
     }
 
     public static void saveSplashBean(SplashBean splashBean) {

@@ -37,8 +37,7 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
     }
 
     private View findContentView(Activity activity) {
-        Activity extActivity = activity;
-        return extActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return activity.getWindow().getDecorView().findViewById(android.R.id.content);
     }
 
     /**
