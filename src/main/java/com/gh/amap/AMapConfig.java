@@ -1,5 +1,6 @@
 package com.gh.amap;
 
+import com.amap.api.location.AMapLocationClient;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.utils.SharedPrefUtils;
 
@@ -31,6 +32,20 @@ public class AMapConfig implements Serializable {
 
     public static void setAMapKey(String apiKey) {
         SharedPrefUtils.putString(BaseApplication.getContext(), "AMap_SDK_INIT_CONFIG", apiKey);
+    }
+
+    /**
+     * Whether the user has agreed to the privacy terms; false until then. The location SDK refuses
+     * any use until it is told so, at each start and when the user agrees.
+     */
+    public static boolean isPrivacyAgreed() {
+        return SharedPrefUtils.getBoolean(BaseApplication.getContext(), "AMap_SDK_PRIVACY_AGREED", false);
+    }
+
+    public static void setPrivacyAgreed(boolean agreed) {
+        SharedPrefUtils.putBoolean(BaseApplication.getContext(), "AMap_SDK_PRIVACY_AGREED", agreed);
+        AMapLocationClient.updatePrivacyShow(BaseApplication.getContext(), agreed, agreed);
+        AMapLocationClient.updatePrivacyAgree(BaseApplication.getContext(), agreed);
     }
 
     public static String getLocationData() {

@@ -41,10 +41,10 @@ import standin.server.Server;
  * STANDIN_PORT property's with the app's config pointed there (StandinApp.startServer), then the
  * app as a device would: the manifest's Application, its launcher activity, and each activity
  * that the one before starts; prints what each screen shows. At each screen it does what a new
- * user does: the guide's enter button and allowing the permissions on the launch screen (the
- * device's GPS then has a fix), agreeing to the privacy terms and logging in as GH1001 on the
- * login screen, opening 保单查询 once the home tab shows the server's data; it stops on that page
- * once the page has asked for its location. Robolectric's WebView draws nothing, so a page that
+ * user does: the guide's enter button and allowing the permissions on the launch screen,
+ * agreeing to the privacy terms and logging in as GH1001 on the login screen, opening 保单查询
+ * once the home tab shows the server's data; it stops on that page once the page has asked for
+ * its location (the device's GPS then has a fix). Robolectric's WebView draws nothing, so a page that
  * an activity loads is reported finished, as a device's would be. Run it with
  * {@code mvn -q test -Dtest=StartApp}.
  */
@@ -117,6 +117,9 @@ public class StartApp {
             case "WebViewActivity":
                 EbizWebView web = activity.findViewById(R.id.web_view);
                 web.handleMessageFromPage("{\"handlerName\":\"getLocation\",\"callbackId\":\"cb_1\"}");
+                System.out.println("  (the device's GPS has a fix at 30.27, 120.15)");
+                StandinApp.gpsFix(30.27, 120.15);
+                StandinApp.waitFor(() -> AMapConfig.getLocationData() != null);
                 shadowOf(Looper.getMainLooper()).idle();
                 System.out.println("  (the page asks for its location) it got: " + shadowOf((android.webkit.WebView) web.getView()).getLastEvaluatedJavascript());
                 return true;
@@ -147,9 +150,7 @@ public class StartApp {
                     int[] granted = new int[asked.length];
                     Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
                     activity.onRequestPermissionsResult(shadow.getLastRequestedPermission().requestCode, asked, granted);
-                    System.out.println("  (the device's GPS has a fix at 30.27, 120.15)");
-                    StandinApp.gpsFix(30.27, 120.15);
-                    StandinApp.waitFor(() -> AMapConfig.getLocationData() != null);
+                    // a new user hasn't agreed to the privacy terms yet, so nothing is located
                     System.out.println("  location the splash got: " + AMapConfig.getLocationData());
                 }
                 break;

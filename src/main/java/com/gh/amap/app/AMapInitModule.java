@@ -24,10 +24,9 @@ public class AMapInitModule implements AppLifecycle {
 
     @Override
     public void onCreate(@NonNull Application application) {
-        // Location 6.5.1 refuses any use until these are given, so they come before any other SDK
-        // call; the app's location ran without a consent step of its own, so they are given here.
-        AMapLocationClient.updatePrivacyShow(application, true, true);
-        AMapLocationClient.updatePrivacyAgree(application, true);
+        // Location 6.5.1 refuses any use until the user's privacy consent is given, so it comes
+        // before any other SDK call: the answer the user gave on an earlier run, else none yet.
+        AMapConfig.setPrivacyAgreed(AMapConfig.isPrivacyAgreed());
         // The key comes from preferences and is null if setAMapKey was never called before this.
         AMapLocationClient.setApiKey(AMapConfig.getAMapKey());
 

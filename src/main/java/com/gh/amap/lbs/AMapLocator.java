@@ -112,12 +112,12 @@ public class AMapLocator {
      */
     private AMapLocator(Builder builder) {
         try {
-            // location 6.5.1's client declares Exception (privacy consent not given).
             client = new AMapLocationClient(builder.context);
+            client.setLocationOption(builder.option);
         } catch (Exception e) {
-            throw new IllegalStateException(e);
+            // location 6.5.1 refuses a client until the user's privacy consent is given; the
+            // client then stays null, so starting and stopping locate nothing.
         }
-        client.setLocationOption(builder.option);
         this.debugEnabled = builder.debug;
         Notification notification = builder.notification;
     }

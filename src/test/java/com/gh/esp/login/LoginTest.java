@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
+import com.amap.api.location.AMapLocationClient;
 import com.alibaba.fastjson.JSONObject;
 import com.calvatra.arms.utils.SharedPrefUtils;
 import com.cytelor.esp.login.R;
@@ -71,11 +73,14 @@ public class LoginTest {
     }
 
     @Test
-    public void privacyAgreeIsRememberedAndDisagreeLeaves() {
+    public void privacyAgreeIsRememberedAndDisagreeLeaves() throws Exception {
         LoginActivity login = openLogin();
         DialogFragment dialog = waitForDialog(login, "PrivacyDialog");
+        // location is refused until the user agrees
+        assertThrows(Exception.class, () -> new AMapLocationClient(app()));
         click(dialog.getDialog().findViewById(R.id.tv_privacy_right));
         assertEquals("privacy-2026-12", PrivacyDialog.getSavedAgreement());
+        new AMapLocationClient(app()).onDestroy();
         assertNull(login.getSupportFragmentManager().findFragmentByTag("PrivacyDialog"));
 
         // a new version of the terms asks again; disagreeing closes the login screen

@@ -23,6 +23,7 @@ import com.calvatra.arms.base.BaseActivity;
 import com.calvatra.arms.base.BaseApplication;
 import com.calvatra.arms.base.BaseDialogFragment;
 import com.calvatra.arms.utils.SharedPrefUtils;
+import com.gh.amap.AMapConfig;
 import com.gh.esp.util2.ViewUtils;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.login.mvp.model.entity.PrivacyResp;
@@ -150,6 +151,7 @@ public class PrivacyDialog extends BaseDialogFragment {
         // Accepting records the compare tag before closing; the left button only notifies the
         // listener and leaves the dialog open.
         if (resp != null) saveAgreement(resp.getCompareTag());
+        AMapConfig.setPrivacyAgreed(true);
         dismiss();
     }
 
