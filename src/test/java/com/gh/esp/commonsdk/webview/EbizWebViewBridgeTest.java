@@ -3,6 +3,7 @@ package com.gh.esp.commonsdk.webview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.calvatra.arms.utils.SharedPrefUtils;
 import com.calvatra.imagepicker.bean.ImageItem;
 import com.gh.amap.AMapConfig;
 import com.gh.esp.util2.FileUtils;
+import com.gh.esp.commonsdk.core.TabConfigHelper;
+import com.gh.esp.commonsdk.model.tab.TabConfig;
 import com.gh.esp.commonsdk.mvp.ui.activity.ShareActivity;
 import com.gh.esp.commonsdk.route.EbizRoute;
 import com.gh.esp.commonsdk.route.RouteExtraModel;
@@ -124,6 +127,16 @@ public class EbizWebViewBridgeTest {
     @Test
     public void pageLoadSetsTokenCookieAndUserAgent() {
         RouteManager.getInstance().getUserInfoService().saveToken("tk-42");
+        // the app's tab pages are on this server (the environment is DAT)
+        TabConfig tabs = TabConfigHelper.getTabConfig();
+        tabs.setDatUrl(base + "/h5/");
+        TabConfigHelper.saveTabConfig(tabs);
+        // a link followed to another site: its page gets no token
+        shadowOf(systemView()).getWebViewClient().onPageFinished(systemView(), "http://news.example/a.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(CookieManager.getInstance().getCookie("news.example"));
+        assertFalse(String.valueOf(lastScript()).contains("localStorage"));
+
         String url = base + "/h5/index.html";
         webView.loadUrl(url);
         assertEquals(url, shadowOf(systemView()).getLastLoadedUrl());
@@ -184,6 +197,8 @@ public class EbizWebViewBridgeTest {
     @Test
     public void deviceGpsFixAnswersPageLocation() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the user agreed to the privacy terms at login
+        AMapConfig.setPrivacyAgreed(true);
 
         fromPage("getLocation", null, "cb_11");
         StandinApp.gpsFix(30.27, 120.15);

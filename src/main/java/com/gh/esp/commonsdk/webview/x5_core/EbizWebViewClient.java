@@ -3,9 +3,11 @@ package com.gh.esp.commonsdk.webview.x5_core;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.gh.esp.util2.AppConfigUtils;
 import com.gh.esp.util2.FileUtils;
+import com.gh.esp.commonsdk.core.TabConfigHelper;
 import com.gh.esp.commonsdk.route.RouteManager;
 import com.gh.esp.commonsdk.webview.IWebViewPage;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -40,9 +42,12 @@ public class EbizWebViewClient extends BridgeWebViewClient {
 
         Timber.tag(TAG).d("webview-track client onCustomPageFinished [%s]", url);
 
-        CookiesUtil.setCookies(url);
+        // The session token goes only to the app's own pages, on the origin of its tab pages.
+        if (isAppPage(url)) {
+            CookiesUtil.setCookies(url);
 
-        setLocalStorage(webView);
+            setLocalStorage(webView);
+        }
 
         if (mIWebViewPage != null) {
             mIWebViewPage.onWebViewFinished((EbizWebView) webView, url);
@@ -113,6 +118,13 @@ public class EbizWebViewClient extends BridgeWebViewClient {
     @Override
     public void onReceivedSslError(WebView webView, com.tencent.smtt.export.external.interfaces.SslErrorHandler sslErrorHandler, com.tencent.smtt.export.external.interfaces.SslError sslError) {
         sslErrorHandler.cancel();
+    }
+
+    private static boolean isAppPage(String url) {
+        Uri page = Uri.parse(url);
+        Uri app = Uri.parse(TabConfigHelper.getTabUrl(""));
+        return TextUtils.equals(page.getScheme(), app.getScheme()) && TextUtils.equals(page.getHost(), app.getHost())
+                && page.getPort() == app.getPort();
     }
 
     public void setLocalStorage(WebView tencentXWalkView) {
