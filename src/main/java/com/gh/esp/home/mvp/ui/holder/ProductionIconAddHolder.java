@@ -1,5 +1,7 @@
 package com.gh.esp.home.mvp.ui.holder;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +33,7 @@ public class ProductionIconAddHolder extends BaseHolder<RouteItemModel> {
         mRvList.setLayoutManager(layoutManager);
     }
 
-    protected ProductionIconAddHolder() {
-        // created without an item view
-        super(null);
+    public ProductionIconAddHolder(View itemView) {
+        super(itemView);
     }
 }
