@@ -1,6 +1,7 @@
 package com.gh.esp.main.mvp.ui.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -22,7 +23,8 @@ public class MainFragmentAdapter extends FragmentPagerAdapter {
         return fragments == null ? null : fragments.get(i);
     }
 
-    protected MainFragmentAdapter() {
-        super(null);
+    public MainFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 }
