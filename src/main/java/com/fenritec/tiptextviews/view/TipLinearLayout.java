@@ -256,6 +256,7 @@ public class TipLinearLayout extends LinearLayout {
         int childCount = getChildCount();
         // 权重总和
         weightSum = 0f;
+        childSizeSum = 0f;
         weights = new float[childCount];
         childWidths = new float[childCount];
         childSizes = new float[childCount];
@@ -266,8 +267,13 @@ public class TipLinearLayout extends LinearLayout {
             weightSum += weights[i];
             childWidths[i] = getChildAt(i).getWidth();
             widthSum += childWidths[i];
-            childSizes[i] = getChildAt(i).getWidth();
+            childSizes[i] = orientation == HORIZONTAL ? getChildAt(i).getWidth() : getChildAt(i).getHeight();
             childSizeSum += childSizes[i];
+        }
+        // Children laid out without weights share the layout by their sizes.
+        if (weightSum == 0f) {
+            weights = childSizes;
+            weightSum = childSizeSum;
         }
 
         // 遍历
