@@ -19,8 +19,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
-import com.amap.api.location.AMapLocationClient;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocationClient;
 import com.calvatra.arms.utils.SharedPrefUtils;
 import com.cytelor.esp.login.R;
 import com.gh.esp.commonsdk.route.RouteManager;
